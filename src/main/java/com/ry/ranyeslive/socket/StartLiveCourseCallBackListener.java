@@ -1,0 +1,8 @@
+package com.ry.ranyeslive.socket;
+
+public interface StartLiveCourseCallBackListener {
+
+
+       void startLive(boolean liveing);
+
+}

@@ -1,0 +1,3 @@
+package com.ry.ranyeslive.utils;
+
+public enum SnackbarType { INFO, CONFIRM, WARNING, ALERT }

@@ -1,0 +1,5 @@
+package com.ry.ranyeslive.view;
+
+public interface DataCallBack {
+    void getData( String result);
+}
