@@ -3,7 +3,6 @@
  * Tapping either the image or the surrounding layout closes the screen with a fade-out animation.
  */
 package com.ry.ranyeslive.activity;
-
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -13,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.utils.ImmersedStatusbarUtils;
 
@@ -60,7 +60,7 @@ public class ClickZoomImageViewActivity extends BaseActivity implements View.OnC
         rlImageView.setOnClickListener(this);
         // Binding the request to this activity lets Glide cancel the load when the activity is
         // destroyed.
-        Glide.with(this).load("http://media.example/"+imageViewUrl).into(imageview);
+        Glide.with(this).load(Constant.IMAGE_URL_HEADER+imageViewUrl).into(imageview);
     }
 
 

@@ -8,7 +8,6 @@
  * then sends them, together with the roomId that queryUserInfo fetched at start-up.
  */
 package com.ry.ranyeslive.activity;
-
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -29,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.UserInfoBean;
 import com.ry.ranyeslive.dialog.utils.ActionSheetDialog;
@@ -407,7 +407,7 @@ public class CreateCourseActivity extends BaseActionBarActivity implements View.
             params.put("endTimes", endTime);
 
 
-            OkHttpUtils.post("http://live-api.example/api/addCurriculum", params, new OkHttpUtils.ResultCallback<String>() {
+            OkHttpUtils.post(Constant.CREATE_COURSE_URL, params, new OkHttpUtils.ResultCallback<String>() {
                 @Override
                 public void onSuccess(String response) {
                     Log.e("=====create course", response);
@@ -457,7 +457,7 @@ public class CreateCourseActivity extends BaseActionBarActivity implements View.
                         .addFormDataPart("imgFile", file.getPath(), fileBody)
                         .build();
 
-                final Request request = new Request.Builder().url("http://live-api.example/platform/file/imgFileUpload").post(requestBody).build();
+                final Request request = new Request.Builder().url(Constant.UPLOAD_FILE_URL).post(requestBody).build();
 
                 final OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
                 // A new client is built for every upload, with a 10 second connect timeout and a
@@ -507,7 +507,7 @@ public class CreateCourseActivity extends BaseActionBarActivity implements View.
         // left unchanged when getUserInfo() is null.
         Map<String, String> params = new HashMap<>();
         params.put("id", userId);
-        OkHttpUtils.post("http://live-api.example/api/queryUser", params, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.QUERY_USER_INFO_URL, params, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 UserInfoBean userInfoBean = new Gson().fromJson(response, UserInfoBean.class);

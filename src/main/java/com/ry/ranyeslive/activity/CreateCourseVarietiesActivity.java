@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.adapter.CourseVarietiesAdapter;
 import com.ry.ranyeslive.bean.CourseVarietiesBean;
@@ -76,7 +77,7 @@ public class CreateCourseVarietiesActivity extends BaseActivity implements View.
      */
     private void requestVarietiesId() {
 
-        OkHttpUtils.post("http://app.example/api/queryVarietie", null, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.QUERY_VARIETIES_URL, null, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
 

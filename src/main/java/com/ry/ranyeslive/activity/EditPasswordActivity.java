@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
 import com.ry.ranyeslive.utils.MD5;
@@ -121,7 +122,7 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
                 params.put("name",name);
                 params.put("oldPassword",old);
                 params.put("newPassword",psd);
-                OkHttpUtils.post("http://app.example/api/updatePassword", params, new OkHttpUtils.ResultCallback<String>() {
+                OkHttpUtils.post(Constant.UPDATE_PASSWORD_URL, params, new OkHttpUtils.ResultCallback<String>() {
                     @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void onSuccess(String response) {

@@ -23,6 +23,7 @@ import butterknife.InjectView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.adapter.LiveRoomPageAdapter;
 import com.ry.ranyeslive.bean.HistoryChatBean;
@@ -192,7 +193,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
             if(!TextUtils.isEmpty(netWorkIp) && !netWorkIp.equals("")){
                 historyParams.put("ip", netWorkIp);
             }
-            OkHttpUtils.post("http://app.example/api/queryHistoryLiveRoom", historyParams, new OkHttpUtils.ResultCallback<String>() {
+            OkHttpUtils.post(Constant.QUERY_GUILD_HISTORY_COURSE_URL, historyParams, new OkHttpUtils.ResultCallback<String>() {
                 @Override
                 public void onSuccess(String response) {
                     tvLookAllPerson.setVisibility(View.GONE);
@@ -253,7 +254,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                 params.put("password",roomPsd);
             }
             Log.e("====join params",params.keySet().toString());
-            OkHttpUtils.post("http://app.example/api/queryLiveRoom", params, new OkHttpUtils.ResultCallback<String>() {
+            OkHttpUtils.post(Constant.LIVEROOM_INFO_URL, params, new OkHttpUtils.ResultCallback<String>() {
                 @Override
                 public void onSuccess(String response) {
                     Log.e("====join info", response);
@@ -264,7 +265,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                         LiveRoomInfoBean.OnGoingCurriculumBean onGoingCurriculum = roomInfoBean.getOnGoingCurriculum();
                         String type = onGoingCurriculum.getType();
                         String ccId = onGoingCurriculum.getId();
-                        String headUrl = "http://app.example/" + roomInfoBean.getLiveRoom().getImgUrl();
+                        String headUrl = Constant.IMAGE_URL_HEADER + roomInfoBean.getLiveRoom().getImgUrl();
                         Glide.with(LiveRoomActivity.this).load(headUrl).into(mUserIcon);
                         tvLiveRoomName.setText(roomInfoBean.getLiveRoom().getTitle());
                         tvLiveRoomDes.setText(roomInfoBean.getLiveRoom().getDescription());
@@ -314,7 +315,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
     private void requestHistoryDiscussData() {
         Map<String,String>  historyDataParams=new HashMap<>();
         historyDataParams.put("curriId", cid);
-        OkHttpUtils.post("http://www.app.example//platform/discuss/getCurriDiscuss", historyDataParams, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.QUERY_HISTORY_DISCUSS_DATA_URL, historyDataParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 historyChatBeanList = new Gson().fromJson(response, new TypeToken<List<HistoryChatBean>>(){}.getType());

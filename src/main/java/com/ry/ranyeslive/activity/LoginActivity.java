@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.RegisterSuccessBean;
 import com.ry.ranyeslive.dialog.MyProgressDialog;
@@ -214,7 +215,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             loginParams.put("ip", netWorkIp);
         }
 
-        OkHttpUtils.post("https://live.example/api/userLogin", loginParams, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.LOGIN_URL, loginParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                     Gson gson = new Gson();

@@ -7,7 +7,6 @@
  * instances into fl_home_page_content, so each keeps the id it was given in initView.
  */
 package com.ry.ranyeslive.activity;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -23,6 +22,7 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.GuildInfoBean;
 import com.ry.ranyeslive.fragment.CourseFragment;
@@ -114,7 +114,7 @@ public class MyGuildHomePageActivity extends BaseActionBarActivity implements Vi
         params.put("id",theId);
         // Sends {"id": theId} by POST; initView is called after the post call rather than from
         // onSuccess, so the pages are set up whether the request succeeds or fails.
-        OkHttpUtils.post("http://live-api.example/api/queryGuild",params,new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.QUERY_GUILD_INFO_URL,params,new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 GuildInfoBean guildInfoBean = new Gson().fromJson(response,GuildInfoBean.class);
@@ -122,7 +122,7 @@ public class MyGuildHomePageActivity extends BaseActionBarActivity implements Vi
                     GuildInfoBean.GuildBean resultBean = guildInfoBean.getGuild();
                     // imgUrl is treated as a path under the API host, e.g. an imgUrl of
                     // "img/a.png" becomes the host prefix followed by img/a.png.
-                    String headUrl = "http://live-api.example/" + resultBean.getImgUrl();
+                    String headUrl = Constant.IMAGE_URL_HEADER + resultBean.getImgUrl();
                     Glide.with(MyGuildHomePageActivity.this).load(headUrl).into(mUserIcon);
                     tvUserAvatarName.setText(resultBean.getName());
                     tvGuildPageDes.setText(String.valueOf(resultBean.getDescription()));

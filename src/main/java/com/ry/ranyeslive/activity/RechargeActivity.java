@@ -7,7 +7,6 @@
  * signing fields from the JSON reply.
  */
 package com.ry.ranyeslive.activity;
-
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
 import com.ry.ranyeslive.utils.OkHttpUtils;
@@ -284,7 +284,7 @@ public class RechargeActivity extends BaseActionBarActivity implements View.OnCl
         // The request carries a single form field, pay_sn, taken unchanged from the caller.
         Map<String, String> params = new HashMap<>();
         params.put("pay_sn",pay_sn);
-        OkHttpUtils.post("http://live-app.example/api/act=member_payment&op=wx_app_pay3",params,new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.URL_MEMBER_WX_PAYMENT,params,new OkHttpUtils.ResultCallback<String>() {
 
             @Override
             public void onSuccess(String response) {

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.RegisterSuccessBean;
 import com.ry.ranyeslive.bean.VerficationOrRegisterBean;
@@ -129,7 +130,7 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
     private void VerificationOrRegister(CharSequence temp) {
         final Map<String, String> verParams = new HashMap<>();
         verParams.put("phone", temp+"");
-        OkHttpUtils.post("https://live.example/api/checkPhone", verParams, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.VERIFICATION_PHONE_NUMBER, verParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 Gson gson = new Gson();
@@ -156,7 +157,7 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
     public void VerificationUsernameThereAre(CharSequence temp) {
         final Map<String, String> nicknameParams = new HashMap<>();
         nicknameParams.put("name", temp+"");
-        OkHttpUtils.post("https://live.example/api/checkUseName", nicknameParams, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.VERIFICATION_USERNAME, nicknameParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 Gson gson = new Gson();
@@ -187,7 +188,7 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
         params.put("name", userName);
         String newpassword = MD5.md5(password);
         params.put("password", newpassword);
-        OkHttpUtils.post("https://live.example/api/userRegister", params, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.REGISTER_URL, params, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 Gson gson = new Gson();
@@ -247,7 +248,7 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
             Map<String,String> params = new HashMap<>();
             params.put("phone",phone);
             params.put("type","Register");
-            OkHttpUtils.post("https://live.example/api/sendMsgCode", params, new OkHttpUtils.ResultCallback<String>() {
+            OkHttpUtils.post(Constant.GET_VERIFICATION_CODE_URL, params, new OkHttpUtils.ResultCallback<String>() {
                 @Override
                 public void onSuccess(String response) {
                     Log.e("=====response",response);

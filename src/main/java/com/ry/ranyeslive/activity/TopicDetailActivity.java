@@ -20,6 +20,7 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.adapter.TopicDetailCommentAdapter;
 import com.ry.ranyeslive.bean.EventBusMessageReply;
@@ -208,15 +209,15 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
     private void requestData() {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        OkHttpUtils.post("http://live.example/api/queryTopicDetail", params, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.TOPIC_DETAIL_URL, params, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 topicDetailBean = new Gson().fromJson(response, TopicDetailBean.class);
                 tvTopicDetailTitle.setText(topicDetailBean.getTopicInfo().getTitle());
                 tvTopicDetailBarTitle.setText(topicDetailBean.getTopicInfo().getTitle());
                 headUrl = topicDetailBean.getTopicInfo().getHeadUrl();
-                Glide.with(TopicDetailActivity.this).load("http://live.example/" + topicDetailBean.getTopicInfo().getHeadUrl()).into(mUserIcon);
-                Glide.with(TopicDetailActivity.this).load("http://live.example/" + topicDetailBean.getTopicInfo().getImgUrl()).into(ivContentPhoto);
+                Glide.with(TopicDetailActivity.this).load(Constant.IMAGE_URL_HEADER + topicDetailBean.getTopicInfo().getHeadUrl()).into(mUserIcon);
+                Glide.with(TopicDetailActivity.this).load(Constant.IMAGE_URL_HEADER + topicDetailBean.getTopicInfo().getImgUrl()).into(ivContentPhoto);
                 nickname = topicDetailBean.getTopicInfo().getNickname();
                 tvTopicDetailName.setText(nickname);
                 TopicDetailBean.TopicInfoBean.CreateTimeBean createTime = topicDetailBean.getTopicInfo().getCreateTime();
@@ -242,7 +243,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         if (!TextUtils.isEmpty(userId)) {
             commentParams.put("uid", userId);
         }
-        OkHttpUtils.post("http://live.example/api/queryTopicComment", commentParams, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.TOPIC_DETAIL_COMMENT_URL, commentParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 TopicDetailCommentBean topicDetailCommentBean = new Gson().fromJson(response, TopicDetailCommentBean.class);
@@ -270,7 +271,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                     String title = topicDetailBean.getTopicInfo().getTitle();
                     String content = topicDetailBean.getTopicInfo().getContent();
                     String imgUrl = topicDetailBean.getTopicInfo().getImgUrl();
-                    String newImageUrl = "http://live.example/" + imgUrl;
+                    String newImageUrl = Constant.IMAGE_URL_HEADER + imgUrl;
                     ShareTopicDialog topicDialog = new ShareTopicDialog(this, title, content, id, newImageUrl);
                     topicDialog.showDialog();
                 } else {
@@ -330,7 +331,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         params.put("themeId", replyTid);
         params.put("publisherId", replyPid);
         params.put("reviewerId", replyUid);
-        OkHttpUtils.post("http://live.example/api/addTopicComment", params, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.ADD_TOPIC_COMMENT_URL, params, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -371,7 +372,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         params.put("content", commentInfo);
         params.put("themeId", tId);
         params.put("reviewerId", userId);
-        OkHttpUtils.post("http://live.example/api/addTopicComment", params, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.ADD_TOPIC_COMMENT_URL, params, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 try {

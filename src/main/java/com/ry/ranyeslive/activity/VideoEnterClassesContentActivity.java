@@ -8,7 +8,6 @@
  * finishing with RESULT_OK.
  */
 package com.ry.ranyeslive.activity;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -22,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.adapter.ClassesContentAdapter;
 import com.ry.ranyeslive.bean.CourseVarietiesBean;
@@ -86,7 +86,7 @@ public class VideoEnterClassesContentActivity extends BaseActivity implements Vi
     //通过网络获取课程教授内容数据
     private void requestclassesContent() {
         // Sends no parameters and requests the full category list.
-        OkHttpUtils.post("http://service.example/api/queryVarietie", null, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.QUERY_VARIETIES_URL, null, new OkHttpUtils.ResultCallback<String>() {
 
             @Override
             public void onSuccess(String response) {

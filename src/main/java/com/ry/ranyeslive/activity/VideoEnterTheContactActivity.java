@@ -7,7 +7,6 @@
  * extras with RESULT_OK.
  */
 package com.ry.ranyeslive.activity;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.utils.OkHttpUtils;
 import com.ry.ranyeslive.utils.ToastUtil;
@@ -142,7 +142,7 @@ public class VideoEnterTheContactActivity extends BaseActivity implements View.O
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", "Enter");
-        OkHttpUtils.post("http://service.example/api/sendMsgCode", params, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.GET_VERIFICATION_CODE_URL, params, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 JSONObject jsonObject;

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.TopicDetailActivity;
 import com.ry.ranyeslive.bean.EventBusMessageReply;
@@ -95,7 +96,7 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof CommentsViewHolder) {
             final CommentsViewHolder commentsViewHolder = (CommentsViewHolder) holder;
             //评论者头像
-            Glide.with(mContext).load("http://app-server.example/" + allList.get(position).getHeadUrl()).into(commentsViewHolder.mUserIcon);
+            Glide.with(mContext).load(Constant.IMAGE_URL_HEADER + allList.get(position).getHeadUrl()).into(commentsViewHolder.mUserIcon);
             //评论者姓名
             commentsViewHolder.tvAllName.setText(allList.get(position).getReviewerName());
             //评论发布时间
@@ -189,7 +190,7 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         allCommentThumbsUp.put("userId", userId);
                         // The server toggles the like and reports which way it went in "type"; the
                         // row is updated only from that answer, never optimistically.
-                        OkHttpUtils.post("http://app-server.example/api/addTopicCommentPraise", allCommentThumbsUp, new OkHttpUtils.ResultCallback<String>() {
+                        OkHttpUtils.post(Constant.TOPIC_COMMENT_THUMBS_UP_URL, allCommentThumbsUp, new OkHttpUtils.ResultCallback<String>() {
                             @Override
                             public void onSuccess(String response) {
                                 try {

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.view.MyItemClickListener;
 
@@ -52,7 +53,7 @@ public class ChatPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.itemView.setTag(i);
             // Each list entry is appended to a fixed host prefix, so entries are expected to be
             // relative paths.
-            Glide.with(mContext).load("http://host.example/"+lists.get(i)).into(holder.ivDiscussPhoto);
+            Glide.with(mContext).load(Constant.IMAGE_URL_HEADER+lists.get(i)).into(holder.ivDiscussPhoto);
         }
     }
 

@@ -6,7 +6,6 @@
  * the callback shows a success toast and saves the nickname into the login preferences.
  */
 package com.ry.ranyeslive.adapter;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.BaseActivity;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
@@ -91,7 +91,7 @@ public class EditNickActivity extends BaseActivity implements View.OnClickListen
         Map<String ,String> params = new HashMap<String ,String >();
         params.put("id",userId);
         params.put("nickname",nick);
-        OkHttpUtils.post("http://app-host.example/api/updateUser", params, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.EDIT_USER_INFO_URL, params, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -5,7 +5,6 @@
  * through a tag-held ViewHolder, fills name, coin price and image, and highlights selected gifts.
  */
 package com.ry.ranyeslive.adapter;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.LiveRoomInfoBean;
 
@@ -74,7 +74,7 @@ public class GridViewAdapter extends BaseAdapter{
         viewHolder.tv.setText(model.getName());//设置文本
         viewHolder.tvCoins.setText(String.valueOf(model.getCoins())+"然也币");
         // The image URL is the host prefix joined with the gift's relative path.
-        Glide.with(mContext).load("http://app-host.example/" + model.getUrl()).into(viewHolder.iv);
+        Glide.with(mContext).load(Constant.IMAGE_URL_HEADER + model.getUrl()).into(viewHolder.iv);
 
         if (model.isSelected()){
             // The else branch clears the background because a recycled row may still carry the

@@ -6,7 +6,6 @@
  * the cache nor the list is ever cleared in this class; the list is only appended to.
  */
 package com.ry.ranyeslive.adapter;
-
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.GuildHistoryEvaluationBean;
 import com.ry.ranyeslive.utils.DateUtil;
@@ -66,7 +66,7 @@ public class GuildHistoryEvaluateAdapter extends RecyclerView.Adapter<RecyclerVi
         if (holder instanceof HistoryEvaluateViewHolder){
             HistoryEvaluateViewHolder evaluateViewHolder = (HistoryEvaluateViewHolder) holder;
             // The avatar URL is the host prefix joined with the record's relative head path.
-            Glide.with(mContext).load("http://app-host.example/" + evaluationList.get(position).getHeadUrl()).into(evaluateViewHolder.mUserIcon);
+            Glide.with(mContext).load(Constant.IMAGE_URL_HEADER + evaluationList.get(position).getHeadUrl()).into(evaluateViewHolder.mUserIcon);
             evaluateViewHolder.tvEvaluationName.setText(""+evaluationList.get(position).getUserName());
             // The creation date is converted to milliseconds and formatted with the short format.
             String time = DateUtil.longtamp2string(evaluationList.get(position).getCreateTime().getTime(),DateUtil.FORMAT_SHORT);

@@ -6,7 +6,6 @@
  * pages accumulate.
  */
 package com.ry.ranyeslive.adapter;
-
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.GuildHistoryLiveBean;
 import com.ry.ranyeslive.view.MyItemClickListener;
@@ -59,7 +59,7 @@ public class GuildHistoryLiveAdapter extends RecyclerView.Adapter<RecyclerView.V
         // 为每个Item设置一个position
         historyLiveViewHolder.itemView.setTag(position);
         // The cover URL is the host prefix joined with the record's relative image path.
-        Glide.with(mContext).load("http://app-host.example/" + historyList.get(position).getImgUrl()).into(historyLiveViewHolder.ivHistoryPhoto);
+        Glide.with(mContext).load(Constant.IMAGE_URL_HEADER + historyList.get(position).getImgUrl()).into(historyLiveViewHolder.ivHistoryPhoto);
         historyLiveViewHolder.tvHistoryLiveTitle.setText(historyList.get(position).getTitle());
         // Counts go through String.valueOf because setText with a plain int would be taken as a
         // string resource id.

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.HotLiveActivity;
 import com.ry.ranyeslive.bean.HomePageBean;
@@ -74,7 +75,7 @@ public class HomeHotLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The list is fetched again on every bind. Its size must match getItemCount, or
                 // get(position) goes out of range.
                 hotLiveBean = homePageBean.getHotVideo();
-                String loadUrl = "http://media.example/api/" + hotLiveBean.get(position).getImgUrl();
+                String loadUrl = Constant.IMAGE_URL_HEADER + hotLiveBean.get(position).getImgUrl();
                 // The raw image URL is loaded as is; the prefixed loadUrl built above is not used.
                 Glide.with(mContext)
                         .load(hotLiveBean.get(position).getImgUrl())

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.MyGuildHomePageActivity;
 import com.ry.ranyeslive.activity.MyLinearLayoutManager;
@@ -607,7 +608,7 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 params.put("ip", netWorkIp);
             }
 
-            OkHttpUtils.post("https://live.example/api/queryLiveRoom", params, new OkHttpUtils.ResultCallback<String>() {
+            OkHttpUtils.post(Constant.LIVEROOM_INFO_URL, params, new OkHttpUtils.ResultCallback<String>() {
                 @Override
                 public void onSuccess(String response) {
                     try {

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.GuildHomePageCourseBean;
 import com.ry.ranyeslive.view.MyItemClickListener;
@@ -60,7 +61,7 @@ public class IsALiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // position.
         viewHolder.itemView.setTag(position);
         Glide.with(mContext)
-                .load("http://media.example/" + goingList.get(position).getImgUrl())
+                .load(Constant.IMAGE_URL_HEADER + goingList.get(position).getImgUrl())
                 .into(isALiveViewHolder.ivIsGoingPhoto);
         isALiveViewHolder.tvIsGoingTitle.setText(goingList.get(position).getTitle());
         isALiveViewHolder.tvIsGoingMoods.setText(String.valueOf(goingList.get(position).getHotCount()));

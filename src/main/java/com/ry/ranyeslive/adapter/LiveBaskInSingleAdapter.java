@@ -17,6 +17,7 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.BaskInSingleInfoBean;
 import com.ry.ranyeslive.bean.BaskSingleCommentsBean;
@@ -134,7 +135,7 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
         sendCommentsPrams.put("sid", sId);
         sendCommentsPrams.put("uid", userId);
         sendCommentsPrams.put("content", commentsContent);
-        OkHttpUtils.post("http://live-api.example/api/addShareOrderComment", sendCommentsPrams, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.ADD_SHARE_ORDER_COMMENTS_URL, sendCommentsPrams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 // On success, re-query so the list shows the comment just added.
@@ -201,7 +202,7 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void queryComments(String id) {
         Map<String, String> commentsParams = new HashMap<>();
         commentsParams.put("sid", id);
-        OkHttpUtils.post("http://live-api.example/api/queryShareOrderComment", commentsParams, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.QUERY_SHARE_ORDER_COMMENT_URL, commentsParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 // The reply is parsed as JSON into BaskSingleCommentsBean on each call.

@@ -17,6 +17,7 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.BaskSingleCommentsBean;
 import com.ry.ranyeslive.bean.LiveNoteBean;
@@ -130,7 +131,7 @@ public class LiveNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         noteCommentsParams.put("uid", userid);
         noteCommentsParams.put("content", noteCommentsContent);
         noteCommentsParams.put("sid", sid);
-        OkHttpUtils.post("http://live-api.example/api/addNoteComment", noteCommentsParams, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.ADD_NOTE_COMMENTS_URL, noteCommentsParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 queryComments(sid);
@@ -150,7 +151,7 @@ public class LiveNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void queryComments(String sid) {
         Map<String, String> noteParams = new HashMap<>();
         noteParams.put("sid", sid);
-        OkHttpUtils.post("http://live-api.example/api/queryNoteComment", noteParams, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.QUERY_NOTE_COMMENTS_URL, noteParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 // Note comments are parsed with the same bean class as share order comments, so

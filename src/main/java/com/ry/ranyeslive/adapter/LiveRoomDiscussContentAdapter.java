@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.ClickZoomImageViewActivity;
 import com.ry.ranyeslive.activity.LiveRoomActivity;
@@ -140,7 +141,7 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
                 String head = historyMessageBean.get(position).getHeadUrl();
                 // The head field is a path relative to the media host. A null head produces the
                 // literal "null" in the URL.
-                String headUrl = "http://media.example/" + head;
+                String headUrl = Constant.IMAGE_URL_HEADER + head;
                 Glide.with(mContext).load(headUrl).into(contentViewHolder.mUserIcon);
                 contentViewHolder.tvDiscussName.setText(historyMessageBean.get(position).getNickname());
                 String createTime = DateUtil.longtamp2string(historyMessageBean.get(position).getCreateTime(), DateUtil.FORMAT_LONG_NOT_SECOND);
@@ -153,7 +154,7 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
                 contentViewHolder.rlVoicePlay.setVisibility(View.GONE);
                 contentViewHolder.mRecyclerView.setVisibility(View.VISIBLE);
                 String head = historyMessageBean.get(position).getHeadUrl();
-                String headUrl = "http://media.example/" + head;
+                String headUrl = Constant.IMAGE_URL_HEADER + head;
                 Glide.with(mContext).load(headUrl).into(contentViewHolder.mUserIcon);
                 contentViewHolder.tvDiscussName.setText(historyMessageBean.get(position).getNickname());
                 String createTime = DateUtil.longtamp2string(historyMessageBean.get(position).getCreateTime(), DateUtil.FORMAT_LONG_NOT_SECOND);
@@ -194,7 +195,7 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
                 contentViewHolder.tvDiscussContent.setVisibility(View.GONE);
                 contentViewHolder.rlVoicePlay.setVisibility(View.VISIBLE);
                 String head = historyMessageBean.get(position).getHeadUrl();
-                String headUrl = "http://media.example/" + head;
+                String headUrl = Constant.IMAGE_URL_HEADER + head;
                 Glide.with(mContext).load(headUrl).into(contentViewHolder.mUserIcon);
                 contentViewHolder.tvDiscussName.setText(historyMessageBean.get(position).getNickname());
 
@@ -209,7 +210,7 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
                         mediaPlayer = new MediaPlayer();
                         try {
                             String voice = historyMessageBean.get(position).getContent();
-                            String voiceUrl = "http://media.example/" + voice;
+                            String voiceUrl = Constant.IMAGE_URL_HEADER + voice;
                             // If setDataSource fails, the exception is only printed and execution
                             // continues to prepare and start.
                             mediaPlayer.setDataSource(voiceUrl);
@@ -232,7 +233,7 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
                 contentViewHolder.rlVoicePlay.setVisibility(View.GONE);
                 contentViewHolder.tvDiscussContent.setVisibility(View.VISIBLE);
                 String head = historyMessageBean.get(position).getHeadUrl();
-                String headUrl = "http://media.example/" + head;
+                String headUrl = Constant.IMAGE_URL_HEADER + head;
                 Glide.with(mContext).load(headUrl).into(contentViewHolder.mUserIcon);
                 contentViewHolder.tvDiscussName.setText(historyMessageBean.get(position).getNickname());
                 String createTime = DateUtil.longtamp2string(historyMessageBean.get(position).getCreateTime(), DateUtil.FORMAT_LONG_NOT_SECOND);
@@ -244,7 +245,7 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
                 contentViewHolder.tvDiscussContent.setVisibility(View.GONE);
                 contentViewHolder.rlVoicePlay.setVisibility(View.VISIBLE);
                 String head = historyMessageBean.get(position).getHeadUrl();
-                String headUrl = "http://media.example/" + head;
+                String headUrl = Constant.IMAGE_URL_HEADER + head;
                 Glide.with(mContext).load(headUrl).into(contentViewHolder.mUserIcon);
                 contentViewHolder.tvDiscussName.setText(historyMessageBean.get(position).getNickname());
 
@@ -255,7 +256,7 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
                         mediaPlayer = new MediaPlayer();
                         try {
                             String voice = historyMessageBean.get(position).getContent();
-                            String voiceUrl = "http://media.example/" + voice;
+                            String voiceUrl = Constant.IMAGE_URL_HEADER + voice;
                             mediaPlayer.setDataSource(voiceUrl);
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.TopicDetailActivity;
 import com.ry.ranyeslive.bean.EventBusMessageReply;
@@ -85,7 +86,7 @@ public class MostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof MostContentTypeViewHolder) {
             final MostContentTypeViewHolder viewHolder = (MostContentTypeViewHolder) holder;
             //设置头像
-            Glide.with(mContext).load("http://app-server.example/" + mostResultList.get(position).getHeadUrl()).into(viewHolder.mUserIcon);
+            Glide.with(mContext).load(Constant.IMAGE_URL_HEADER + mostResultList.get(position).getHeadUrl()).into(viewHolder.mUserIcon);
             // 设置评论者的名字
             viewHolder.tvMostName.setText(mostResultList.get(position).getReviewerName());
             // 设置评论时间
@@ -150,7 +151,7 @@ public class MostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         Map<String, String> params = new HashMap<String, String>();
                         params.put("topicCommentId", themeId);
                         params.put("userId", userId);
-                        OkHttpUtils.post("http://app-server.example/api/addTopicCommentPraise", params, new OkHttpUtils.ResultCallback<String>() {
+                        OkHttpUtils.post(Constant.TOPIC_COMMENT_THUMBS_UP_URL, params, new OkHttpUtils.ResultCallback<String>() {
                             @Override
                             public void onSuccess(String response) {
                                 try {

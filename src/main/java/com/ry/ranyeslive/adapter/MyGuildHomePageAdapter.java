@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.LiveRoomActivity;
 import com.ry.ranyeslive.bean.GuildHistoryLiveBean;
@@ -164,7 +165,7 @@ public class MyGuildHomePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Map<String, String> joinParams = new HashMap<>();
 
         joinParams.put("name", roomName);
-        OkHttpUtils.post("https://live.example/api/queryLiveRoom", joinParams, new OkHttpUtils
+        OkHttpUtils.post(Constant.LIVEROOM_INFO_URL, joinParams, new OkHttpUtils
                 .ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
@@ -228,7 +229,7 @@ public class MyGuildHomePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Map<String, String> params = new HashMap<>();
                 params.put("name", name);
                 params.put("password", psd);
-                OkHttpUtils.post("https://live.example/api/queryLiveRoom", params, new OkHttpUtils
+                OkHttpUtils.post(Constant.LIVEROOM_INFO_URL, params, new OkHttpUtils
                         .ResultCallback<String>() {
 
                     @Override

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.LiveRoomActivity;
 import com.ry.ranyeslive.adapter.GridViewAdapter;
@@ -137,7 +138,7 @@ public class GiftDialog implements View.OnClickListener {
                                             Log.e("===is gift", "");
                                         } else if (errorGift == null) {
                                             Log.e("===null gift", "");
-                                            String giftUrl = "http://app-host.example/" + roomInfoBean.getGifts().get(currentPosition).getUrl();
+                                            String giftUrl = Constant.IMAGE_URL_HEADER + roomInfoBean.getGifts().get(currentPosition).getUrl();
                                             String nick = LoginSharedPreferencesUtil.getUserLoginName("user_login_name");
                                             // 修改后头像
                                             String editIcon = LoginSharedPreferencesUtil.getNewUserHeadIcon("edit_head_icon");
@@ -146,9 +147,9 @@ public class GiftDialog implements View.OnClickListener {
                                             // The edited head icon wins over the original one
                                             // whenever it is not empty.
                                             if (editIcon.equals("")) {
-                                                showGift(String.valueOf(currentPosition), "http://app-host.example/" + icon, nick, giftUrl);
+                                                showGift(String.valueOf(currentPosition), Constant.IMAGE_URL_HEADER + icon, nick, giftUrl);
                                             } else {
-                                                showGift(String.valueOf(currentPosition), "http://app-host.example/" + editIcon, nick, giftUrl);
+                                                showGift(String.valueOf(currentPosition), Constant.IMAGE_URL_HEADER + editIcon, nick, giftUrl);
                                             }
                                         }
                                     }
@@ -180,7 +181,7 @@ public class GiftDialog implements View.OnClickListener {
      */
     public void receiveShowGift(String position, String icon, String nick, String imgGiftUrl) {
         clearTiming();
-        showGift(position, "http://app-host.example/" + icon, nick, "http://app-host.example/" + imgGiftUrl);
+        showGift(position, Constant.IMAGE_URL_HEADER + icon, nick, Constant.IMAGE_URL_HEADER + imgGiftUrl);
     }
 
 

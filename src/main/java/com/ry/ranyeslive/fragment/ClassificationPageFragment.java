@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.LiveRoomActivity;
 import com.ry.ranyeslive.adapter.ClassificationPageAdapter;
@@ -81,7 +82,7 @@ public class ClassificationPageFragment extends BaseFragment implements View.OnC
      */
     private void initPzData(View mRootView) {
 
-        OkHttpUtils.post("http://live.example/api/queryVarietie", null, new OkHttpUtils.ResultCallback<String>(){
+        OkHttpUtils.post(Constant.QUERY_VARIETIES_URL, null, new OkHttpUtils.ResultCallback<String>(){
 
             @Override
             public void onSuccess(String response) {
@@ -169,7 +170,7 @@ public class ClassificationPageFragment extends BaseFragment implements View.OnC
                 if (!TextUtils.isEmpty(netWorkIp) && !netWorkIp.equals("")) {
                     joinParams.put("ip", netWorkIp);
                 }
-                OkHttpUtils.post("http://live.example/api/queryLiveRoom", joinParams, new OkHttpUtils.ResultCallback<String>(){
+                OkHttpUtils.post(Constant.LIVEROOM_INFO_URL, joinParams, new OkHttpUtils.ResultCallback<String>(){
                     @Override
                     public void onSuccess(String response) {
                         Log.e("=====join",  response);
@@ -227,7 +228,7 @@ public class ClassificationPageFragment extends BaseFragment implements View.OnC
         if (!TextUtils.isEmpty(netWorkIp) && !netWorkIp.equals("")) {
             params.put("ip", netWorkIp);
         }
-        OkHttpUtils.post("http://live.example/api/queryLiveRoom", params, new OkHttpUtils.ResultCallback<String>(){
+        OkHttpUtils.post(Constant.LIVEROOM_INFO_URL, params, new OkHttpUtils.ResultCallback<String>(){
             @Override
             public void onSuccess(String response) {
                try {
@@ -260,7 +261,7 @@ public class ClassificationPageFragment extends BaseFragment implements View.OnC
         initParams.put("currentPage","" + currentPage);
         initParams.put("maxResult","" + pageCount);
         Log.e("====init params",  initParams.toString());
-        OkHttpUtils.post("http://live.example/api/classify", initParams, new OkHttpUtils.ResultCallback<String>(){
+        OkHttpUtils.post(Constant.CLASSIFICATION_URL, initParams, new OkHttpUtils.ResultCallback<String>(){
             @Override
             public void onSuccess(String response) {
                 ClassificationPageBean classificationPageBean = new Gson().fromJson(response, ClassificationPageBean.class );

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.adapter.MyGuildHomePageAdapter;
 import com.ry.ranyeslive.bean.GuildHistoryLiveBean;
@@ -71,7 +72,7 @@ public class CourseFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         // A null theId is put into the map as is; how it is sent depends on OkHttpUtils.
         params.put("theId", theId);
-        OkHttpUtils.post("http://live-api.example/api/queryOnGoingGuild", params, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.QUERY_ON_GOING_GUILD_URL, params, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 GuildHomePageCourseBean guildHomePageCourseBean = new Gson().fromJson(response, GuildHomePageCourseBean.class);
@@ -93,7 +94,7 @@ public class CourseFragment extends BaseFragment {
     private void queryHistoryCourseInfo() {
         Map<String, String> params = new HashMap<>();
         params.put("theId", theId);
-        OkHttpUtils.post("http://live-api.example/api/queryGuildCurriculumPage", params, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.QUERY_GUILD_HISTORY_URL, params, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 GuildHistoryLiveBean guildHistoryLiveBean = new Gson().fromJson(response, GuildHistoryLiveBean.class);

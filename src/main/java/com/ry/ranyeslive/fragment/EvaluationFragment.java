@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.adapter.GuildHistoryEvaluateAdapter;
 import com.ry.ranyeslive.bean.GuildHistoryEvaluationBean;
@@ -63,7 +64,7 @@ public class EvaluationFragment extends BaseFragment {
     private void requestEvaluateData() {
         Map<String, String> params = new HashMap<>();
         params.put("theId", guildId);
-        OkHttpUtils.post("http://live-api.example/api/queryGuildCommentPage", params, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.GUILD_HISTORY_EVALUATION_URL, params, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 Log.e("====eva", response);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.adapter.HomePageContentAdapter;
 import com.ry.ranyeslive.bean.HomePageBean;
@@ -75,7 +76,7 @@ public class HomePageContentFragment extends BaseFragment implements SwipeRefres
         // The home request sends no parameters.
         Map<String, String> homeParams = new HashMap<>();
 
-        OkHttpUtils.post("http://live-api.example/api/home", homeParams, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.HOME_URL, homeParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 //保存首页返回内容

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.LiveRoomActivity;
 import com.ry.ranyeslive.adapter.LiveBaskInSingleAdapter;
@@ -78,7 +79,7 @@ public class LiveBaskInSingleFragment extends BaseFragment {
         // Log.e throws on a null message, so a missing room id fails here before the request is
         // sent.
         Log.e("roomid", mRoomId);
-        OkHttpUtils.post("http://live-api.example/api/queryShareOrder", params, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.QUERY_SHARE_ORDER_INFO_URL, params, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 //解析收到返回的数据内容

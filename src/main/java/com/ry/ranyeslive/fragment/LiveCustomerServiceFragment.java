@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.LiveRoomActivity;
 import com.ry.ranyeslive.adapter.CustomerServiceListAdapter;
@@ -94,7 +95,7 @@ public class LiveCustomerServiceFragment extends BaseFragment implements View.On
             String showName = ((LiveRoomInfoBean.customersList) roomInfoBean.getCustomers().get(0)).getNickname();
             String showHeadImage = ((LiveRoomInfoBean.customersList) roomInfoBean.getCustomers().get(0)).getHeadUrl();
             // The head URL is taken as a path relative to the API host.
-            String url = "http://live-api.example/" + showHeadImage;
+            String url = Constant.IMAGE_URL_HEADER + showHeadImage;
             Glide.with(mActivity).load(url).into(mUserIcon);
             tvCustomerName.setText(showName);
         } else {
@@ -127,7 +128,7 @@ public class LiveCustomerServiceFragment extends BaseFragment implements View.On
                     } else if (isSelect) {
                         String HeadUrl = ((LiveRoomInfoBean.customersList) roomInfoBean.getCustomers().get(position)).getHeadUrl();
                         String name = ((LiveRoomInfoBean.customersList) roomInfoBean.getCustomers().get(position)).getName();
-                        Glide.with(mActivity).load("http://live-api.example/" + HeadUrl).into(mUserIcon);
+                        Glide.with(mActivity).load(Constant.IMAGE_URL_HEADER + HeadUrl).into(mUserIcon);
                         tvCustomerName.setText(name);
                         isSelect = false;
                         Log.e("====true service position", position + "");
@@ -139,7 +140,7 @@ public class LiveCustomerServiceFragment extends BaseFragment implements View.On
                         position++;
                         String HeadUrl = ((LiveRoomInfoBean.customersList) roomInfoBean.getCustomers().get(position)).getHeadUrl();
                         String name = ((LiveRoomInfoBean.customersList) roomInfoBean.getCustomers().get(position)).getName();
-                        Glide.with(mActivity).load("http://live-api.example/" + HeadUrl).into(mUserIcon);
+                        Glide.with(mActivity).load(Constant.IMAGE_URL_HEADER + HeadUrl).into(mUserIcon);
                         tvCustomerName.setText(name);
                         Log.e("====service position", position + "");
                         Log.e("===service headurl", HeadUrl);

@@ -35,6 +35,7 @@ import com.czt.mp3recorder.MP3Recorder;
 import com.github.nkzawa.emitter.Emitter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.LiveRoomActivity;
 import com.ry.ranyeslive.adapter.LiveRoomDiscussContentAdapter;
@@ -562,7 +563,7 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
         Map<String, String> userInfoParams = new HashMap<String, String>();
         userInfoParams.put("id", userId);
         userInfoParams.put("roomId", roomId);
-        OkHttpUtils.post("http://liveroom.example/api/queryRoomUserInfo", userInfoParams,
+        OkHttpUtils.post(Constant.QUERY_LIVE_ROOM_USER_INFO_URL, userInfoParams,
                 new OkHttpUtils.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -581,7 +582,7 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
         Map<String, String> permissionsParams = new ArrayMap<String, String>();
         permissionsParams.put("roleType", roleType);
         permissionsParams.put("roomId", roomId);
-        OkHttpUtils.post("http://liveroom.example/api/queryPrivilege", permissionsParams,
+        OkHttpUtils.post(Constant.QUERY_CHAT_PERMISSIONS_URL, permissionsParams,
                 new OkHttpUtils.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -827,7 +828,7 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
                         .build();
 
                 Request request = new Request.Builder()
-                        .url("http://liveroom.example/platform/file/audioFileUpload")
+                        .url(Constant.RECORDER_URL)
                         .post(requestBody)
                         .build();
 //设置连接超时、写入超时时间
@@ -948,7 +949,7 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
                         .build();
 
                 Request request = new Request.Builder()
-                        .url("http://liveroom.example/platform/file/imgFileUpload")
+                        .url(Constant.UPLOAD_FILE_URL)
                         .post(requestBody)
                         .build();
                 //设置连接超时、写入超时时间

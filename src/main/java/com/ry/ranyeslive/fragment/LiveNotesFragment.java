@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.LiveRoomActivity;
 import com.ry.ranyeslive.adapter.LiveNoteAdapter;
@@ -74,7 +75,7 @@ public class LiveNotesFragment extends BaseFragment {
     private void requestNoteData() {
         Map<String, String> noteParams = new HashMap<>();
         noteParams.put("roomId", roomId);
-        OkHttpUtils.post("http://live-api.example/api/queryNote", noteParams, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.QUERY_NOTE_URL, noteParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 LiveNoteBean liveNoteBean = new Gson().fromJson(response, LiveNoteBean.class);

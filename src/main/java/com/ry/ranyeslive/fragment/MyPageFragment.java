@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.CreateCourseActivity;
 import com.ry.ranyeslive.activity.MyGuildHomePageActivity;
@@ -87,10 +88,10 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
 
         String newUserHeadIcon = LoginSharedPreferencesUtil.getNewUserHeadIcon("edit_head_icon");
         if (!newUserHeadIcon.equals("")) {//如果有修改过的头像，显示新头像
-            String newHeadUrl = "http://streaming-service.example/" + newUserHeadIcon;
+            String newHeadUrl = Constant.IMAGE_URL_HEADER + newUserHeadIcon;
             Glide.with(this).load(newHeadUrl).into(mRoundImageView);
         } else {//否则显示默认头像
-            Glide.with(this).load("http://streaming-service.example/" + userHeadIcon).into(mRoundImageView);
+            Glide.with(this).load(Constant.IMAGE_URL_HEADER + userHeadIcon).into(mRoundImageView);
         }
 
         initOnclick();
@@ -101,7 +102,7 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
         Map<String, String> params = new HashMap<String, String>();
         params.put("id", userId);
         Log.e("====home id", userId);
-        OkHttpUtils.post("http://streaming-service.example/api/queryUser",
+        OkHttpUtils.post(Constant.QUERY_USER_INFO_URL,
                 params,
                 new OkHttpUtils.ResultCallback<String>() {
                     @Override

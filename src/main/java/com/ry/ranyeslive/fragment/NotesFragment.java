@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.adapter.GuildHistoryNotesAdapter;
 import com.ry.ranyeslive.utils.OkHttpUtils;
@@ -55,7 +56,7 @@ public class NotesFragment extends BaseFragment {
     private void requestNotesData() {
         Map<String, String> params = new HashMap<>();
         params.put("theId", theId);
-        OkHttpUtils.post("http://streaming-service.example/api/queryNote",
+        OkHttpUtils.post(Constant.QUERY_NOTE_URL,
                 params,
                 new OkHttpUtils.ResultCallback<String>() {
                     @Override

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.google.gson.Gson;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.CreateTopicActivity;
 import com.ry.ranyeslive.activity.TopicDetailActivity;
@@ -118,7 +119,7 @@ public class TopicPageFragment extends BaseFragment implements View.OnClickListe
     private void requestTopic() {
         topicParams.put("currentPage", currentPage + "");
         topicParams.put("maxResult", pageCount + "");
-        OkHttpUtils.post("http://streaming-service.example/api/queryTopic",
+        OkHttpUtils.post(Constant.TOPIC_URL,
                 topicParams,
                 new OkHttpUtils.ResultCallback<String>() {
                     @Override

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.TopicDetailActivity;
 import com.ry.ranyeslive.adapter.AllCommentAdapter;
@@ -124,7 +125,7 @@ public class LiveRoomExceptionalDialog implements View.OnClickListener{
         nickName.setText(nick);
         nickNameTitle.setText("打赏"+nick);
         Glide.with(mActivity).
-                load("http://live-app.example/"+headUrl).
+                load(Constant.IMAGE_URL_HEADER+headUrl).
                 into(mUserIcon);
 
         builder.setView(mRootView);
@@ -215,7 +216,7 @@ public class LiveRoomExceptionalDialog implements View.OnClickListener{
         params.put("rewardId", uid);
         params.put("coins", String.valueOf(money));
 
-        OkHttpUtils.post("http://live-app.example/api/enjoy", params, new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.post(Constant.EXCEPTIONAL_URL, params, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 Log.e("====da shang",response);
