@@ -3,10 +3,17 @@ package com.ry.ranyeslive;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.ry.ranyeslive.activity.LoginActivity;
+import com.ry.ranyeslive.activity.MainActivity;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -32,6 +39,20 @@ public final class Ui {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Logs in through the login screen as a user would, and answers the MainActivity it leads to
+     * (started, its home page loading).
+     */
+    public static MainActivity login(String name, String password) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_user_name)).setText(name);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil("the login of " + name, () -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** The texts of the shown TextViews (buttons and edit boxes too) under a view, one a line. */
