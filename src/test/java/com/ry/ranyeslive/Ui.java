@@ -15,8 +15,14 @@ import com.ry.ranyeslive.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Test helpers: let the main looper run until the stand-in's answers have arrived, and read what a
@@ -53,6 +59,41 @@ public final class Ui {
         waitUntil("the login of " + name, () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /**
+     * Runs what makes the stand-in send an SMS code to the phone (a click), and answers the code,
+     * which the stand-in writes to the standard output of this JVM instead of sending a text.
+     */
+    public static String smsCode(String phone, Runnable request) throws Exception {
+        final PrintStream original = System.out;
+        final ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                original.write(b);
+                synchronized (log) {
+                    log.write(b);
+                }
+            }
+        }, true));
+        final Pattern code = Pattern.compile("sms code for " + phone + " \\(\\w+\\): (\\d+)");
+        final String[] found = {null};
+        try {
+            request.run();
+            waitUntil("an sms code for " + phone, () -> {
+                synchronized (log) {
+                    Matcher m = code.matcher(log.toString("UTF-8"));
+                    while (m.find()) {
+                        found[0] = m.group(1);
+                    }
+                }
+                return found[0] != null;
+            });
+        } finally {
+            System.setOut(original);
+        }
+        return found[0];
     }
 
     /** The texts of the shown TextViews (buttons and edit boxes too) under a view, one a line. */
