@@ -44,7 +44,8 @@ public class TopicHandlers {
         return n;
     }
 
-    //话题列表 (TopicBean): topicOrderBy Hottest (most read) or Newest, currentPage, maxResult
+    //话题列表 (TopicBean): topicOrderBy Hottest (most read) or Newest, currentPage, maxResult; the list loads
+    //imgUrl and headUrl as given, so they are whole addresses here
     private Object queryTopic(Request r) {
         List<Topic> topics = new ArrayList<>(store.topics);
         if (r.get("topicOrderBy").equals("Newest")) {
@@ -55,7 +56,15 @@ public class TopicHandlers {
         List<Object> records = new ArrayList<>();
         for (Topic t : topics) {
             records.add(Json.obj("id", t.id, "title", t.title, "content", t.content, "nickname", store.nickname(t.uid),
-                    "imgUrl", t.imgUrl, "headUrl", store.headUrl(t.uid)));
+                    "imgUrl", "http://service.example/" + t.imgUrl,
+                    "headUrl", "http://service.example/" + store.headUrl(t.uid)));
+        }
+        // a page past the last answers the last page: the topics tab tells the end (currentPage > totalPage)
+        // only from an answer that has records
+        int maxResult = r.getInt("maxResult", Math.max(records.size(), 1));
+        int lastPage = Math.max((records.size() + maxResult - 1) / maxResult, 1);
+        if (r.getInt("currentPage", 1) > lastPage) {
+            r.params.put("currentPage", String.valueOf(lastPage));
         }
         return Json.obj("pageView", Json.page(r, records));
     }

@@ -96,6 +96,21 @@ public final class Ui {
         return found[0];
     }
 
+    /** Builds and starts the activity that a screen started last (after a tap on one of its rows). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startedScreen(Activity screen) throws Exception {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits until a screen started for a result has finished and hands its result to the screen that started it. */
+    public static void returnResult(Activity caller, Activity screen) throws Exception {
+        waitUntil(screen.getClass().getSimpleName() + " to finish", screen::isFinishing);
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(),
+                shadowOf(screen).getResultIntent());
+    }
+
     /** The texts of the shown TextViews (buttons and edit boxes too) under a view, one a line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -3,6 +3,7 @@
  * Tapping either the image or the surrounding layout closes the screen with a fade-out animation.
  */
 package com.ry.ranyeslive.activity;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;

@@ -8,6 +8,7 @@
  * then sends them, together with the roomId that queryUserInfo fetched at start-up.
  */
 package com.ry.ranyeslive.activity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;

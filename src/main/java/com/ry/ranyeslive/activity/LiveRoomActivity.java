@@ -278,7 +278,10 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                             liveDiscussFragment.setRefreshData(roomInfoBean);
                         }
 
-                        SocketUtil.initSocket(roleType, userId, roomId);
+                        //下拉刷新时沿用已经加入房间的socket，不再重复加入
+                        if (refreshFlag == 0) {
+                            SocketUtil.initSocket(roleType, userId, roomId);
+                        }
                         if (!ccId.equals("")) {
                             if (type.equals("SPZB")) {
                                 rlLiveShow.setVisibility(View.VISIBLE);
@@ -319,8 +322,9 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(String response) {
                 historyChatBeanList = new Gson().fromJson(response, new TypeToken<List<HistoryChatBean>>(){}.getType());
-                if(historyChatBeanList != null){
-
+                //直播间信息先到时讨论页已建好，直接显示；否则等直播间信息到了再显示
+                if(historyChatBeanList != null && liveDiscussFragment != null){
+                    liveDiscussFragment.setDiscussData(historyChatBeanList);
                 }
             }
             @Override

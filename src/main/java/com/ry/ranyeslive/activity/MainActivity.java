@@ -74,6 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_main_content, new TopicPageFragment())
                     .commit();
+            mRadioGroup.check(R.id.rb_topic);
 
         }
     }

@@ -7,6 +7,7 @@
  * instances into fl_home_page_content, so each keeps the id it was given in initView.
  */
 package com.ry.ranyeslive.activity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;

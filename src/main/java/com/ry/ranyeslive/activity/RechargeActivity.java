@@ -7,6 +7,7 @@
  * signing fields from the JSON reply.
  */
 package com.ry.ranyeslive.activity;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;

@@ -18,6 +18,7 @@ public class SendLiveActivity$$ViewInjector
     target.rlLiveType = ((RelativeLayout)finder.findRequiredView(source, R.id.rl_live_type, "field 'rlLiveType'"));
     target.tvThemeText = ((TextView)finder.findRequiredView(source, R.id.tv_theme_text, "field 'tvThemeText'"));
     target.tvStartDate = ((TextView)finder.findRequiredView(source, R.id.tv_start_date, "field 'tvStartDate'"));
+    target.tvIntroduceText = ((TextView)finder.findRequiredView(source, R.id.tv_introduce_text, "field 'tvIntroduceText'"));
   }
 
   public static void reset(SendLiveActivity target)
@@ -29,5 +30,6 @@ public class SendLiveActivity$$ViewInjector
     target.rlLiveType = null;
     target.tvThemeText = null;
     target.tvStartDate = null;
+    target.tvIntroduceText = null;
   }
 }

@@ -19,6 +19,7 @@ import com.ry.ranyeslive.R;
 public class SendLiveActivity extends BaseActionBarActivity implements View.OnClickListener{
     private static final int THEME_CODE = 1;
     private static final int START_TIME_CODE = 2;
+    private static final int INTRODUCE_CODE = 3;
     @InjectView(R.id.rl_live_theme)
     RelativeLayout rlLiveTheme;
     @InjectView(R.id.rl_live_introduce)
@@ -33,6 +34,8 @@ public class SendLiveActivity extends BaseActionBarActivity implements View.OnCl
     TextView tvThemeText;
     @InjectView(R.id.tv_start_date)
     TextView tvStartDate;
+    @InjectView(R.id.tv_introduce_text)
+    TextView tvIntroduceText;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -59,7 +62,7 @@ public class SendLiveActivity extends BaseActionBarActivity implements View.OnCl
                 break;
             case R.id.rl_live_introduce:
                 //直播简介
-                startActivityPage(this,LiveIntroduceActivity.class);
+                startActivityForResult(new Intent(this, LiveIntroduceActivity.class),INTRODUCE_CODE);
                 break;
             case R.id.rl_start_time:
                 //开始时间
@@ -80,6 +83,8 @@ public class SendLiveActivity extends BaseActionBarActivity implements View.OnCl
         }else if (requestCode == START_TIME_CODE && data != null){
             String date = data.getStringExtra("date");
             tvStartDate.setText(date);
+        }else if (requestCode == INTRODUCE_CODE && data != null){
+            tvIntroduceText.setText(data.getStringExtra("introduce"));
         }
     }
 

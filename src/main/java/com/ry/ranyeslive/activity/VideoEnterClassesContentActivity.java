@@ -8,6 +8,7 @@
  * finishing with RESULT_OK.
  */
 package com.ry.ranyeslive.activity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;

@@ -7,6 +7,7 @@
  * extras with RESULT_OK.
  */
 package com.ry.ranyeslive.activity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;

@@ -49,11 +49,6 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private TopicDetailActivity mContext;
     private LayoutInflater inflater;
     private List<TopicDetailCommentBean.PageViewBean.AllCommentsBean> allList = new ArrayList<>();
-    /**
-     * One flag shared by every row, not one per comment; a like toggled on one row flips what the
-     * next like response shows on any other row.
-     */
-    private boolean isPraiseValue = false;
     private LiveRoomExceptionalDialog dialog;
     /**
      * Read once at construction, so logging in or out while this adapter exists does not change
@@ -198,30 +193,26 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     String type = allThumbsUpObject.getString("type");
 
                                     if (type.equals("praise")) {
-                                        if (isPraiseValue == false) {
+                                        if (allList.get(position).getIsPraise() == 0) {
                                             commentsViewHolder.ivAllThumbsUp.setImageResource(R.drawable.dianzan_pre);
-                                            // The count shown is computed from the stored
-                                            // zanTotal, which is never written back, so the list
-                                            // data keeps the value from the last load.
+                                            // The count shown is computed from this row's stored
+                                            // zanTotal and isPraise, which are never written back,
+                                            // so the list data keeps the values from the last load.
                                             commentsViewHolder.tvAllThumbsUp.setText(String.valueOf(allList.get(position).getZanTotal() + 1));
-                                            isPraiseValue = true;
-                                        } else if (isPraiseValue == true) {
+                                        } else {
                                             commentsViewHolder.ivAllThumbsUp.setImageResource(R.drawable.dianzan_pre);
                                             commentsViewHolder.tvAllThumbsUp.setText(String.valueOf(allList.get(position).getZanTotal()));
-                                            isPraiseValue = false;
                                         }
                                     } else if (type.equals("resetPraise")) {
                                         // A "resetPraise" answer shows the unliked icon; the count
-                                        // drops by one or stays at zanTotal depending on the
-                                        // shared flag, as in the praise branch.
-                                        if (isPraiseValue == false) {
+                                        // drops by one if the row was loaded liked, else stays at
+                                        // zanTotal, as in the praise branch.
+                                        if (allList.get(position).getIsPraise() == 1) {
                                             commentsViewHolder.ivAllThumbsUp.setImageResource(R.drawable.dianzan_nor);
                                             commentsViewHolder.tvAllThumbsUp.setText(String.valueOf(allList.get(position).getZanTotal() - 1));
-                                            isPraiseValue = true;
                                         } else {
                                             commentsViewHolder.ivAllThumbsUp.setImageResource(R.drawable.dianzan_nor);
                                             commentsViewHolder.tvAllThumbsUp.setText(String.valueOf(allList.get(position).getZanTotal()));
-                                            isPraiseValue = false;
                                         }
                                     }
                                 } catch (JSONException e) {

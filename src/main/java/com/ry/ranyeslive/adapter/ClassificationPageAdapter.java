@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged course list. Records are de-duplicated by id across pages through mRankUniqueCache until
- * clearData resets it.
+ * Paged course list. The fragment hands over all pages shown so far; records are de-duplicated by id
+ * within that list through mRankUniqueCache, which is rebuilt on every setListData.
  */
 public class ClassificationPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
@@ -84,13 +84,16 @@ public class ClassificationPageAdapter extends RecyclerView.Adapter<RecyclerView
             // Comparisons are made on isGoing and status directly, so both must be non-null. An
             // empty isGoing means the course has not started, and status then picks the countdown
             // unit.
+            //复用的item先恢复显示直播状态，未开始的分支再换成倒计时
+            holder.llLiveState.setVisibility(View.VISIBLE);
+            holder.llCourseStarttime.setVisibility(View.GONE);
             if (isGoing.equals("going")) {
                 holder.tvLiveState.setText(R.string.is_a_live);
             }else if (isGoing.equals("over")) {
                 holder.tvLiveState.setText(R.string.course_is_over);
             } else if (isGoing.equals("")) {
-                // Only these branches switch the visible layouts. A recycled holder keeps whatever
-                // visibility an earlier bind left it in when isGoing is "going" or "over".
+                // Only these branches switch to the countdown layout; every bind first shows the
+                // live state again, so a recycled holder does not keep an earlier countdown.
                 if (status.equals("Prepared")) {
                     holder.llLiveState.setVisibility(View.GONE);
                     holder.llCourseStarttime.setVisibility(View.VISIBLE);
@@ -127,11 +130,12 @@ public class ClassificationPageAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Duplicates are removed from the caller's list in place before it is adopted. The list is
-     * then adopted by reference, replacing the earlier page. A null list throws inside
-     * prepareCheckInList, and an empty list leaves the current data as it was.
+     * The caller's list holds every page loaded so far. Duplicates are removed from it in place
+     * before it is adopted by reference, so the earlier pages stay above the new one. A null list
+     * throws inside prepareCheckInList, and an empty list leaves the current data as it was.
      */
     public void setListData(List<ClassificationPageBean.PageViewBean.RecordsBean> data) {
+        mRankUniqueCache.clear();
         prepareCheckInList(data);
         if (data != null && !data.isEmpty()) {
             this.listData = data;
@@ -159,8 +163,8 @@ public class ClassificationPageAdapter extends RecyclerView.Adapter<RecyclerView
         int len = mData.size();
         for (int i = 0; i < len; i++) {
             ClassificationPageBean.PageViewBean.RecordsBean record = mData.get(i);
-            // The first occurrence of an id wins. Ids seen on earlier pages are also rejected,
-            // because the cache persists until clearData.
+            // The first occurrence of an id in the list wins: a record repeated on a later page
+            // is dropped, the earlier pages are kept.
             if (record != null && !mRankUniqueCache.containsKey(record.getId())) {
                 mRankUniqueCache.put(record.getId(), 1);
             } else {

@@ -6,6 +6,7 @@
  * the callback shows a success toast and saves the nickname into the login preferences.
  */
 package com.ry.ranyeslive.adapter;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;

@@ -5,6 +5,7 @@
  * through a tag-held ViewHolder, fills name, coin price and image, and highlights selected gifts.
  */
 package com.ry.ranyeslive.adapter;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -6,6 +6,7 @@
  * the cache nor the list is ever cleared in this class; the list is only appended to.
  */
 package com.ry.ranyeslive.adapter;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;

@@ -6,6 +6,7 @@
  * pages accumulate.
  */
 package com.ry.ranyeslive.adapter;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;

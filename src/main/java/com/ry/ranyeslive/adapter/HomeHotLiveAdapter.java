@@ -35,8 +35,7 @@ public class HomeHotLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private static final int CONTENT_ITEM_TYPE = 0;
     /**
-     * View type of the "examine all" row. getItemViewType is not overridden, so every row gets
-     * type 0 and this holder is never created as the adapter stands.
+     * View type of the "examine all" row, the last row (getItemViewType).
      */
     private static final int EXAMINE_ALL = 1;
 
@@ -72,8 +71,8 @@ public class HomeHotLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // bind, before any click can happen.
             viewHolder.itemView.setTag(position);
             if (homePageBean != null) {
-                // The list is fetched again on every bind. Its size must match getItemCount, or
-                // get(position) goes out of range.
+                // The list is fetched again on every bind. Its size must match the content rows
+                // of getItemCount, or get(position) goes out of range.
                 hotLiveBean = homePageBean.getHotVideo();
                 String loadUrl = Constant.IMAGE_URL_HEADER + hotLiveBean.get(position).getImgUrl();
                 // The raw image URL is loaded as is; the prefixed loadUrl built above is not used.
@@ -99,7 +98,13 @@ public class HomeHotLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 count = list.size();
             }
         }
-        return count;
+        //最后一行是查看全部
+        return count + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == getItemCount() - 1 ? EXAMINE_ALL : CONTENT_ITEM_TYPE;
     }
 
     @Override

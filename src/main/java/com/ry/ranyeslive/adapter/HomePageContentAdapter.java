@@ -133,6 +133,10 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        //数据到达后才创建的行也拿到数据
+        if (holder instanceof BaseViewHolder) {
+            ((BaseViewHolder) holder).notifyData(mHomeContentbean);
+        }
         if (holder instanceof HotLiveViewHolder) {
             HotLiveViewHolder thisholder = (HotLiveViewHolder) holder;
 
@@ -182,6 +186,8 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             thisholder.mRecyclerView.setAdapter(thisholder.adapter);
         } else if (holder instanceof ChoicenessTopicViewHolder) {
             ChoicenessTopicViewHolder thisholder = (ChoicenessTopicViewHolder) holder;
+            //数据到达后重新填充话题
+            new Handler().post(thisholder.fill);
         }
 
     }
@@ -313,7 +319,7 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Pager of selected topics. It is filled 200 ms after construction from whatever bean is set
-     * by then.
+     * by then, and again on each bind.
      */
     public class ChoicenessTopicViewHolder extends RecyclerView.ViewHolder implements ViewPager.OnPageChangeListener, View.OnClickListener {
         @InjectView(R.id.id_viewpager)
@@ -324,14 +330,15 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private List<HomePageBean.SelectedTopicBean> selectedTopic;
         private LinearLayout llPoint;
         private int previousTopicEnabledPosition = 0;
+        private Runnable fill;
 
         public ChoicenessTopicViewHolder(final View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
             tvMore.setOnClickListener(this);
-            // If the bean is still null after 200 ms, the pager stays without an adapter and
-            // nothing retries.
-            new Handler().postDelayed(new Runnable() {
+            // If the bean is still null after 200 ms, the pager is filled when the row is bound
+            // again after setData.
+            new Handler().postDelayed(fill = new Runnable() {
                 @Override
                 public void run() {
                     if (!Utils.isNetworkConnected(mContext)) {

@@ -37,11 +37,6 @@ import java.util.Map;
  */
 
 public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    /**
-     * Reassigned on every bind, so it holds the comments adapter of the row bound most recently;
-     * the comment query callbacks write into whatever this holds when they run.
-     */
-    private BaskSingleCommentsAdapter commentsAdapter;
     private Context mContext;
     private LayoutInflater inflater;
     /**
@@ -97,8 +92,8 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
             LinearLayoutManager llManager = new LinearLayoutManager(mContext);
             liveBaskInSingleViewHolder.commentRecyclerView.setLayoutManager(llManager);
             // A fresh, empty comments adapter per bind; comments appear only after a query fills
-            // it.
-            commentsAdapter = new BaskSingleCommentsAdapter(mContext);
+            // it, and each query of this row fills this row's adapter.
+            final BaskSingleCommentsAdapter commentsAdapter = new BaskSingleCommentsAdapter(mContext);
             liveBaskInSingleViewHolder.commentRecyclerView.setAdapter(commentsAdapter);
             liveBaskInSingleViewHolder.btnComments.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -111,7 +106,7 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     // The user id comes from the login preferences under the key "save_user_id".
                     String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
-                    sendComments(listData.get(position).getId(), userId, commentsContent);
+                    sendComments(listData.get(position).getId(), userId, commentsContent, commentsAdapter);
                     // The field is cleared as soon as the request is sent, before any response
                     // arrives.
                     liveBaskInSingleViewHolder.etBaskSingleComments.setText("");
@@ -120,17 +115,17 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
             liveBaskInSingleViewHolder.tvQueryComments.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    queryComments(listData.get(position).getId());
+                    queryComments(listData.get(position).getId(), commentsAdapter);
                 }
             });
         }
     }
 
     /**
-     * Posts one comment for the record sId as user userId, then reloads that record's comments on
-     * success; a failed request is ignored.
+     * Posts one comment for the record sId as user userId, then reloads that record's comments
+     * into its row's commentsAdapter on success; a failed request is ignored.
      */
-    private void sendComments(final String sId, String userId, String commentsContent) {
+    private void sendComments(final String sId, String userId, String commentsContent, final BaskSingleCommentsAdapter commentsAdapter) {
         Map<String, String> sendCommentsPrams = new HashMap<>();
         sendCommentsPrams.put("sid", sId);
         sendCommentsPrams.put("uid", userId);
@@ -139,7 +134,7 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
             @Override
             public void onSuccess(String response) {
                 // On success, re-query so the list shows the comment just added.
-                queryComments(sId);
+                queryComments(sId, commentsAdapter);
             }
 
             @Override
@@ -196,10 +191,10 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Fetches the comments for record id and passes them to the current commentsAdapter; a failed
+     * Fetches the comments for record id and passes them to its row's commentsAdapter; a failed
      * request, or a reply with no comments list, leaves that adapter unchanged.
      */
-    private void queryComments(String id) {
+    private void queryComments(String id, final BaskSingleCommentsAdapter commentsAdapter) {
         Map<String, String> commentsParams = new HashMap<>();
         commentsParams.put("sid", id);
         OkHttpUtils.post(Constant.QUERY_SHARE_ORDER_COMMENT_URL, commentsParams, new OkHttpUtils.ResultCallback<String>() {

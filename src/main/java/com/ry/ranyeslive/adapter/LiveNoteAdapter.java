@@ -37,11 +37,6 @@ import java.util.Map;
  */
 public class LiveNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Reassigned on every bind, so it holds the comments adapter of the row bound most recently;
-     * queryComments writes its results there.
-     */
-    private NoteCommentsAdapter noteCommentsAdapter;
-    /**
      * Set to the id of the last note whose query button was clicked.
      */
     private String sid;
@@ -77,6 +72,7 @@ public class LiveNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final LiveNoteViewHolder liveNoteViewHolder = (LiveNoteViewHolder) holder;
             Glide.with(mContext).load(noteResultList.get(position).getHeadUrl()).into(liveNoteViewHolder.mUserIcon);
             liveNoteViewHolder.tvNoteName.setText(noteResultList.get(position).getNickname());
+            liveNoteViewHolder.tvLiveNoteContent.setText(noteResultList.get(position).getContent());
 
             // getCreateTime is dereferenced without a null check, so every note must carry a
             // create time.
@@ -92,14 +88,14 @@ public class LiveNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             LinearLayoutManager llManager = new LinearLayoutManager(mContext);
             liveNoteViewHolder.noteCommentsRecyclerView.setLayoutManager(llManager);
             // A fresh, empty comments adapter per bind; comments appear only after a query fills
-            // it.
-            noteCommentsAdapter = new NoteCommentsAdapter(mContext);
+            // it, and each query of this row fills this row's adapter.
+            final NoteCommentsAdapter noteCommentsAdapter = new NoteCommentsAdapter(mContext);
             liveNoteViewHolder.noteCommentsRecyclerView.setAdapter(noteCommentsAdapter);
             liveNoteViewHolder.tvQueryNoteComments.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     sid = noteResultList.get(position).getId();
-                    queryComments(sid);
+                    queryComments(sid, noteCommentsAdapter);
                 }
             });
 
@@ -112,7 +108,7 @@ public class LiveNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         ToastUtil.showToast(mContext, R.string.comments_not_null);
                     } else {
                         String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
-                        sendNoteComments(userId, noteComments, noteResultList.get(position).getId());
+                        sendNoteComments(userId, noteComments, noteResultList.get(position).getId(), noteCommentsAdapter);
                         // The field is cleared as soon as the request is sent, before any response
                         // arrives.
                         liveNoteViewHolder.etNoteComments.setText("");
@@ -123,10 +119,10 @@ public class LiveNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Posts one comment for note sid as user userid and reloads that note's comments on success; a
-     * failed request is ignored.
+     * Posts one comment for note sid as user userid and reloads that note's comments into its row's
+     * noteCommentsAdapter on success; a failed request is ignored.
      */
-    public void sendNoteComments(String userid, String noteCommentsContent, final String sid) {
+    public void sendNoteComments(String userid, String noteCommentsContent, final String sid, final NoteCommentsAdapter noteCommentsAdapter) {
         Map<String, String> noteCommentsParams = new HashMap<>();
         noteCommentsParams.put("uid", userid);
         noteCommentsParams.put("content", noteCommentsContent);
@@ -134,7 +130,7 @@ public class LiveNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         OkHttpUtils.post(Constant.ADD_NOTE_COMMENTS_URL, noteCommentsParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                queryComments(sid);
+                queryComments(sid, noteCommentsAdapter);
             }
 
             @Override
@@ -145,10 +141,10 @@ public class LiveNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Fetches the comments for note sid and passes them to the current noteCommentsAdapter; a
+     * Fetches the comments for note sid and passes them to its row's noteCommentsAdapter; a
      * failed request, or a reply with no comments list, leaves it unchanged.
      */
-    public void queryComments(String sid) {
+    public void queryComments(String sid, final NoteCommentsAdapter noteCommentsAdapter) {
         Map<String, String> noteParams = new HashMap<>();
         noteParams.put("sid", sid);
         OkHttpUtils.post(Constant.QUERY_NOTE_COMMENTS_URL, noteParams, new OkHttpUtils.ResultCallback<String>() {

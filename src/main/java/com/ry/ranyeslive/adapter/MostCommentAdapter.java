@@ -44,11 +44,6 @@ public class MostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private TopicDetailActivity mContext;
     private LayoutInflater inflater;
     private List<TopicDetailCommentBean.QueryListCommentBean> mostResultList = new ArrayList<TopicDetailCommentBean.QueryListCommentBean>();
-    /**
-     * One flag shared by every row, not kept per comment, so a praise reply on one row changes how
-     * the next reply on any row is drawn.
-     */
-    private boolean isPraiseValue = false;
     private LiveRoomExceptionalDialog dialog;
     private boolean loginState;
 
@@ -158,28 +153,24 @@ public class MostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     JSONObject jsonObject = new JSONObject(response);
                                     String type = jsonObject.getString("type");
                                     // The server answers "praise" or "resetPraise". Display is
-                                    // computed from the bound zanTotal, not from what is shown, so
-                                    // with zanTotal 5 a praise shows 6 and a reset shows 4; the
-                                    // list data itself is never updated.
+                                    // computed from this row's bound zanTotal and isPraise (the
+                                    // state when loaded), so with zanTotal 5 and isPraise 0 a praise
+                                    // shows 6 and a reset shows 5; the list data is never updated.
                                     if (type.equals("praise")) {
-                                        if (!isPraiseValue) {
+                                        if (mostResultList.get(position).getIsPraise() == 0) {
                                             viewHolder.ivThumbsUp.setImageResource(R.drawable.dianzan_pre);
                                             viewHolder.tvFabulousNumber.setText(String.valueOf(mostResultList.get(position).getZanTotal() + 1));
-                                            isPraiseValue = true;
-                                        } else if (isPraiseValue) {
+                                        } else {
                                             viewHolder.ivThumbsUp.setImageResource(R.drawable.dianzan_pre);
                                             viewHolder.tvFabulousNumber.setText(String.valueOf(mostResultList.get(position).getZanTotal()));
-                                            isPraiseValue = false;
                                         }
                                     } else if (type.equals("resetPraise")) {
-                                        if (!isPraiseValue) {
+                                        if (mostResultList.get(position).getIsPraise() == 1) {
                                             viewHolder.ivThumbsUp.setImageResource(R.drawable.dianzan_nor);
                                             viewHolder.tvFabulousNumber.setText(String.valueOf(mostResultList.get(position).getZanTotal() - 1));
-                                            isPraiseValue = true;
                                         } else {
                                             viewHolder.ivThumbsUp.setImageResource(R.drawable.dianzan_nor);
                                             viewHolder.tvFabulousNumber.setText(String.valueOf(mostResultList.get(position).getZanTotal()));
-                                            isPraiseValue = false;
                                         }
                                     }
                                 } catch (JSONException e) {

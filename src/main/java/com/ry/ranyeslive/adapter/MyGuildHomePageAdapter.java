@@ -127,13 +127,17 @@ public class MyGuildHomePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onItemClick(View view, int position) {
                     if (historyList != null) {
                         String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
-                        // This path passes userId as the room name and the history id as the room
-                        // user id, the reverse of the order jumpToLiveRoom declares.
+                        // The history id is a finished course's id: it opens that course's replay,
+                        // as the classification page opens a finished course.
                         String roomId = historyList.get(position).getId();
-                        jumpToLiveRoom(userId, roomId);
+                        Intent intent = new Intent(mContext, LiveRoomActivity.class);
+                        intent.putExtra("cid", roomId);//课程id
+                        intent.putExtra("isGoing", "over");
+                        intent.putExtra("roomuid", userId);
+                        mContext.startActivity(intent);
                     }
-                    // The network check runs after the jump is already requested, so it only adds
-                    // a toast and does not stop the request.
+                    // The network check runs after the replay is already opened, so it only adds
+                    // a toast and does not stop it.
                     if (!Utils.isNetworkConnected(mContext)) {
                         ToastUtil.showToast(mContext, R.string.net_exception);
                     }

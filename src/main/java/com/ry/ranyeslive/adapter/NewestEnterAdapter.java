@@ -57,8 +57,8 @@ public class NewestEnterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder = new HotLiveItemViewHolder(itemView);
                 break;
             case EXAMINE_ALL:
-                // No holder is built for EXAMINE_ALL, and no type override exists, so
-                // ExamineAllViewHolder is never created here.
+                itemView = inflater.inflate(R.layout.hot_live_examine_all_item, parent, false);
+                holder = new ExamineAllViewHolder(itemView);
                 break;
         }
 
@@ -97,7 +97,13 @@ public class NewestEnterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 size = hotVideo.size();
             }
         }
-        return size;
+        //最后一行是查看全部
+        return size + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == getItemCount() - 1 ? EXAMINE_ALL : CONTENT_ITEM_TYPE;
     }
 
     @Override
@@ -137,7 +143,7 @@ public class NewestEnterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Wires its icon to open HotLiveActivity, yet onCreateViewHolder never creates this holder.
+     * The last row: its icon opens HotLiveActivity.
      */
     public class ExamineAllViewHolder extends RecyclerView.ViewHolder {
 

@@ -51,14 +51,15 @@ public class OfficialRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
-        // Only type 0 is ever requested, since getItemViewType is not overridden; any other type
-        // would return null.
+        // The last row is EXAMINE_ALL (getItemViewType); any other type would return null.
         if (viewType == CONTENT_ITEM_TYPE) {
             View view = inflater.inflate(R.layout.hot_live_item, parent, false);
             // One shared listener for all rows; the row position comes from the view tag set on
             // bind.
             view.setOnClickListener(this);
             viewHolder = new HotLiveItemViewHolder(view);
+        } else if (viewType == EXAMINE_ALL) {
+            viewHolder = new ExamineAllViewHolder(inflater.inflate(R.layout.hot_live_examine_all_item, parent, false));
         }
         return viewHolder;
     }
@@ -86,8 +87,14 @@ public class OfficialRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        // Zero rows when no bean is set; a null advice list would throw here.
-        return (mHomePageBean != null && mHomePageBean.getGovernmentAdvice().size() > 0) ? mHomePageBean.getGovernmentAdvice().size() : 0;
+        // Zero content rows when no bean is set, plus the "examine all" row; a null advice list
+        // would throw here.
+        return ((mHomePageBean != null && mHomePageBean.getGovernmentAdvice().size() > 0) ? mHomePageBean.getGovernmentAdvice().size() : 0) + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == getItemCount() - 1 ? EXAMINE_ALL : CONTENT_ITEM_TYPE;
     }
 
     @Override

@@ -23,8 +23,8 @@ import com.ry.ranyeslive.view.MyItemClickListener;
 import java.util.List;
 
 /**
- * Lists the guild entries stored in preferences under "home_page_object"; only content rows are
- * created, one per entry.
+ * Lists the guild entries stored in preferences under "home_page_object", one content row per
+ * entry, then the "view all" row.
  */
 public class TeamworkOrganizationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener{
     private static final int TO_VIEW_ALL = 1;
@@ -47,8 +47,7 @@ public class TeamworkOrganizationAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
-      // Any other view type leaves holder null; getItemViewType is not overridden, so every row is
-      // CONTENT_TYPE.
+      // Any other view type leaves holder null; getItemViewType gives the last row TO_VIEW_ALL.
       if (viewType == CONTENT_TYPE) {
           View contentView = inflater.inflate(R.layout.teamwork_organization_item,parent,false);
           // One listener serves every row; the row is told apart by the position tag set in
@@ -56,6 +55,8 @@ public class TeamworkOrganizationAdapter extends RecyclerView.Adapter<RecyclerVi
           contentView.setOnClickListener(this);
           holder = new ContentViewHolder(contentView);
 
+        } else if (viewType == TO_VIEW_ALL) {
+          holder = new TeamworkAllViewHolder(inflater.inflate(R.layout.teamwork_organization_all_item, parent, false));
         }
         return holder;
     }
@@ -65,8 +66,8 @@ public class TeamworkOrganizationAdapter extends RecyclerView.Adapter<RecyclerVi
         if (holder instanceof ContentViewHolder) {
 
             ((ContentViewHolder) holder).itemView.setTag(position);
-            // A null bean also makes getItemCount return 0, so this branch only runs when rows
-            // exist.
+            // A null bean also leaves getItemCount without content rows, so this branch only runs
+            // when rows exist.
             if (mHomePageBean != null) {
                 List<HomePageBean.NewGuildBean> beanArrayList = mHomePageBean.getNewGuild();
                 Glide.with(mContext).load(beanArrayList.get(position).getImgUrl()).into(((ContentViewHolder) holder).ivTeamworkImage);
@@ -80,7 +81,7 @@ public class TeamworkOrganizationAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemCount() {
-        // Stays 0 when nothing was stored or the parse produced null.
+        // No content rows when nothing was stored or the parse produced null.
         int count = 0;
         if (mHomePageBean != null) {
             List<HomePageBean.NewGuildBean> beanArrayList = mHomePageBean.getNewGuild();
@@ -88,7 +89,13 @@ public class TeamworkOrganizationAdapter extends RecyclerView.Adapter<RecyclerVi
                 count = beanArrayList.size();
             }
         }
-        return count;
+        //最后一行是查看全部
+        return count + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == getItemCount() - 1 ? TO_VIEW_ALL : CONTENT_TYPE;
     }
 
     @Override

@@ -70,6 +70,8 @@ public class TopicPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void setListData(List<TopicBean.PageViewBean.RecordsBean> data) {
+        //data是已加载的所有页，只在这份列表内去重
+        mRankUniqueCache.clear();
         prepareCheckInList(data);
         if (data != null && !data.isEmpty()) {
 
@@ -80,7 +82,7 @@ public class TopicPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    // Drops null entries and entries whose id was already seen
+    // Drops null entries and entries whose id was already seen earlier in the list
     private void prepareCheckInList(List<TopicBean.PageViewBean.RecordsBean> mData) {
         for (int i = 0, len = mData.size(); i < len; i++) {
             TopicBean.PageViewBean.RecordsBean u = mData.get(i);

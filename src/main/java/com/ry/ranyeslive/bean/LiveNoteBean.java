@@ -23,6 +23,7 @@ public class LiveNoteBean {
             private String id;
             private String headUrl;
             private String nickname;
+            private String content;
             private List<String> imgUrls;
             private CreateTimeBean createTime;
 
@@ -36,6 +37,10 @@ public class LiveNoteBean {
 
             public String getNickname() {
                 return nickname;
+            }
+
+            public String getContent() {
+                return content;
             }
 
             public List<String> getImgUrls() {

@@ -153,6 +153,8 @@ public class GiftDialog implements View.OnClickListener {
                                             }
                                         }
                                     }
+                                    // 自己的礼物有了结果，换回直播间收礼物的回调，别人的礼物显示送礼人
+                                    discussFragment.initReceiveGiftEvent();
                                 }
                             });
                         }

@@ -118,19 +118,21 @@ public class ShareTopicDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // result is never set to false, so the "no WeChat detected" toast never shows; weiChat
-        // does nothing when WeChat is missing.
+        // result is false only when WeChat is missing: then weiChat sends nothing and the
+        // "no WeChat detected" toast shows.
         boolean result = true;
 
         switch (v.getId()) {
 
             case R.id.social_share_wechat:
                 //分享到微信好友
+                result = api.isWXAppInstalled();
                 weiChat(mTargetScene);
                 break;
 
             case R.id.social_share_wechatmoments:
                 //分享朋友圈
+                result = api.isWXAppInstalled();
                 weiChat(mTargeTimeLine);
                 break;
 

@@ -121,6 +121,8 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
     private List<HistoryMessageBean.ResultMessageBean> newList = new ArrayList<>();
 
     private List<HistoryMessageBean.ResultMessageBean> historyList = new ArrayList<>();
+    //讨论页建好之前收到的历史课程聊天记录
+    private List<HistoryChatBean> historyChatData;
  private    int isOpenLive=1;
 
     //解析历史消息
@@ -230,6 +232,8 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
                         initReceiveMessage();
                         initReceiveGiftEvent();
                         exitOnlineNumber();
+                        //实时收到老师讲课
+                        SocketUtil.teachingSocket(mTeachingCallBackListener);
                     }
                 });
             }
@@ -399,12 +403,21 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
         if (liveStuas == 1) {
             tvStartCourse.setText("停止直播");
         }
+        //建好之前收到的历史课程聊天记录，现在显示
+        if (historyChatData != null) {
+            setDiscussData(historyChatData);
+        }
 
     }
 
 
     //合并老师讲课记录与聊天记录，按时间排序后显示
     public void setDiscussData(List<HistoryChatBean> historyChatList) {
+        //讨论页还没建好时先保存，建好后再显示
+        if (discussContentAdapter == null) {
+            historyChatData = historyChatList;
+            return;
+        }
         // Unlike the socket history path, there is no null check on getText() here, so
         // roomInfoBean must carry a text list when this is called.
         List<LiveRoomInfoBean.TeacherTextBean> textList = roomInfoBean.getText();
@@ -646,7 +659,11 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
                     // session. For anyone else, the click changes nothing except the hide/flag
                     // above.
                     if (!TextUtils.isEmpty(id) && !id.equals("") && roomInfoBean.getUserInfo().getRoleType().equals("Teacher")) {
-                        tvStartCourse.setVisibility(View.VISIBLE);
+                        //开课后可以停止直播、选择讲课和录音；下课后隐藏
+                        int shown = isOpenLive == 1 ? View.VISIBLE : View.GONE;
+                        tvStartCourse.setVisibility(shown);
+                        rlSelectTeaching.setVisibility(shown);
+                        btnVoiceChat.setVisibility(shown);
                         tvStartCourse.setText("停止直播");
                         SocketUtil.addStartLiveCourseParams(id, isOpenLive);//开始或关闭直播
                         LoginSharedPreferencesUtil.saveLiveState("is_Live_Stuas", isOpenLive);
@@ -868,10 +885,9 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
     }
 
     public void sendVoiceMessage(String url) {
-        // The voice URL is sent with type code 6 and the teaching flag set, under the cid of the
-        // first teacher text record. teacherTextList must therefore already hold at least one
-        // entry.
-        SocketUtil.sendCourseInfoParams(teacherTextList.get(0).getCid(), url, true, 6);
+        // The voice URL is sent with type code 6 and the teaching flag set, under the ongoing
+        // course id, as the text lecture does.
+        SocketUtil.sendCourseInfoParams(roomInfoBean.getOnGoingCurriculum().getId(), url, true, 6);
         SocketUtil.teachingSocket(new TeachingCallBackListener() {
             @Override
             public void teachingCourse(final HistoryMessageBean.ResultMessageBean dataBean) {
@@ -919,7 +935,7 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
             // The decoded bitmap is shrunk by BitmapCompressUtils before it is saved for upload.
             bitmap = BitmapCompressUtils.imageZoom(bitmap, 260);
             // Every pick overwrites the same upload.jpg on the SD card before it is uploaded.
-            File file = new File("/mnt/sdcard/upload.jpg");
+            File file = new File(Environment.getExternalStorageDirectory(), "upload.jpg");
             try {
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                 // The shrunk image is written as JPEG at quality 100.

@@ -10,12 +10,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
 import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.adapter.GuildHistoryNotesAdapter;
+import com.ry.ranyeslive.bean.LiveNoteBean;
 import com.ry.ranyeslive.utils.OkHttpUtils;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class NotesFragment extends BaseFragment {
@@ -24,6 +27,7 @@ public class NotesFragment extends BaseFragment {
     private LinearLayoutManager layoutManager;
     private Context mContext;
     private RecyclerView mRecyclerView;
+    private GuildHistoryNotesAdapter notesAdapter;
 
     public void setNotesTheId(String theId) {
         this.theId = theId;
@@ -46,7 +50,7 @@ public class NotesFragment extends BaseFragment {
         layoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(layoutManager);
 
-        GuildHistoryNotesAdapter notesAdapter = new GuildHistoryNotesAdapter(getActivity());
+        notesAdapter = new GuildHistoryNotesAdapter(getActivity());
         mRecyclerView.setAdapter(notesAdapter);
 
         requestNotesData();
@@ -62,7 +66,11 @@ public class NotesFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String response) {
                         Log.e("====guild notes", response);
-
+                        LiveNoteBean liveNoteBean = new Gson().fromJson(response, LiveNoteBean.class);
+                        if (liveNoteBean.getPageView() != null) {
+                            List<LiveNoteBean.PageViewBean.NoteResultBean> noteResultBeen = liveNoteBean.getPageView().getRecords();
+                            notesAdapter.setListData(noteResultBeen);
+                        }
                     }
 
                     @Override

@@ -213,6 +213,11 @@ public class SocketUtil {
                     //讨论消息
                     mSocket.on("discussEvent", receiveMessageEvent);
                     mSocket.on("offlineEvent", exitRoom);//退出房间的回调
+                    //老师讲课消息(听课的人也要实时收到)
+                    if (isCourse) {
+                        mSocket.on("lectureEvent", sendCourseMessageEvent);
+                        isCourse = false;
+                    }
                     //收到赠送礼物的回调
                     if (isReceviceGift) {
                         mSocket.on("givingGiftEvent", userReceiveGiftEvent);
@@ -323,9 +328,10 @@ public class SocketUtil {
                     jsonObject.put("type", "Default");
                     jsonObject.put("contentType", "Text");
                     mSocket.emit("discussEvent", jsonObject);
-                    if (isThreadDiscuss) {
+                    //与 addInitDiscussParams 同一个监听，用同一个标记，避免注册两次
+                    if (isTrue) {
                         mSocket.on("discussEvent", sendDiscussMessageEvent);
-                        isThreadDiscuss = false;
+                        isTrue = false;
                     }
                 }
 
@@ -382,6 +388,8 @@ public class SocketUtil {
             mSocket.off("lectureEvent", sendCourseMessageEvent);
             mSocket.off("openLiveRoomEvent", openLiveEvent);
             mSocket.close();
+            //讲课监听已移除，下次进入房间时重新注册
+            isCourse = true;
         }
 
     }
