@@ -27,6 +27,7 @@ import com.ry.ranyeslive.adapter.EditNickActivity;
 import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.dialog.LoginPromptingDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +36,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import javax.imageio.ImageIO;
 
 /**
  * Account jobs through the screens against the stand-in: register, log in (and QQ), change password, log out,
@@ -55,6 +54,11 @@ public class AccountTest {
     /** a suffix no other user of this server has */
     private static String unique() {
         return String.format("%05d%03d", RUN, COUNT.incrementAndGet());
+    }
+
+    @Before
+    public void freshImageLoader() throws Exception {
+        Ui.freshImageLoader();
     }
 
     @Test
@@ -167,7 +171,7 @@ public class AccountTest {
 
         ShadowToast.reset();
         File png = File.createTempFile("head", ".png");
-        ImageIO.write(new BufferedImage(20, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        Files.write(png.toPath(), Ui.png());
         data.findViewById(R.id.rl_head_icon).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(data).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());

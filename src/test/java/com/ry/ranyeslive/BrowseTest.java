@@ -21,6 +21,7 @@ import com.ry.ranyeslive.activity.CreateTopicActivity;
 import com.ry.ranyeslive.activity.MainActivity;
 import com.ry.ranyeslive.footerview.SwipeRecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 /**
  * The browse jobs: the course categories tab (filters, sorting, paging), the topics tab (sorting,
@@ -58,6 +56,11 @@ public class BrowseTest {
     private static final List<String> TOPICS_NEWEST = Arrays.asList("今晚非农怎么操作", "原油库存数据的三个误区",
             "原油和汽油价格", "新手如何控制仓位", "黄金与美元的关系", "黄金后市怎么看？", "止损该设多少点",
             "模拟盘练多久再实盘", "看盘软件推荐");
+
+    @Before
+    public void freshImageLoader() throws Exception {
+        Ui.freshImageLoader();
+    }
 
     @Test
     public void categoriesListFilterAndSecondPage() throws Exception {
@@ -156,7 +159,7 @@ public class BrowseTest {
         Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri picture = Uri.parse("content://media/external/images/media/7");
-        shadowOf(create.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png()));
+        shadowOf(create.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(Ui.png()));
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         final ImageView preview = (ImageView) create.findViewById(R.id.iv_topic_picture);
         Ui.waitUntil("the uploaded picture", () -> preview.getDrawable() != null);
@@ -271,11 +274,5 @@ public class BrowseTest {
         List<String> kept = new ArrayList<>(titles);
         kept.retainAll(seed);
         return kept;
-    }
-
-    private static byte[] png() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", out);
-        return out.toByteArray();
     }
 }

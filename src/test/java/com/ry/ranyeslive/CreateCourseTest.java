@@ -110,7 +110,7 @@ public class CreateCourseTest {
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream out = new FileOutputStream(new File(photo.getPath()))) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            out.write(Ui.png());
         }
         shadowOf(wizard).receiveResult(camera, Activity.RESULT_OK, null);
         Intent crop = shadowOf(wizard).getNextStartedActivity();

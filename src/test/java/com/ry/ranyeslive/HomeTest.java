@@ -32,6 +32,7 @@ import com.ry.ranyeslive.fragment.MyPageFragment;
 import com.ry.ranyeslive.fragment.TopicPageFragment;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ import java.time.Duration;
 public class HomeTest {
 
     private MainActivity main;
+
+    @Before
+    public void freshImageLoader() throws Exception {
+        Ui.freshImageLoader();
+    }
 
     @Test
     public void startShowsTheHomeRowsFromTheServer() throws Exception {

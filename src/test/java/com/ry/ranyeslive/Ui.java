@@ -10,19 +10,25 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.ry.ranyeslive.activity.LoginActivity;
 import com.ry.ranyeslive.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Test helpers: let the main looper run until the stand-in's answers have arrived, and read what a
@@ -63,7 +69,8 @@ public final class Ui {
 
     /**
      * Runs what makes the stand-in send an SMS code to the phone (a click), and answers the code,
-     * which the stand-in writes to the standard output of this JVM instead of sending a text.
+     * which the stand-in writes to the standard output of this JVM instead of sending a text. It
+     * returns once the screen has taken the answer too (each screen toasts that the code was sent).
      */
     public static String smsCode(String phone, Runnable request) throws Exception {
         final PrintStream original = System.out;
@@ -79,6 +86,7 @@ public final class Ui {
         }, true));
         final Pattern code = Pattern.compile("sms code for " + phone + " \\(\\w+\\): (\\d+)");
         final String[] found = {null};
+        final int toasts = ShadowToast.shownToastCount();
         try {
             request.run();
             waitUntil("an sms code for " + phone, () -> {
@@ -88,7 +96,7 @@ public final class Ui {
                         found[0] = m.group(1);
                     }
                 }
-                return found[0] != null;
+                return found[0] != null && ShadowToast.shownToastCount() > toasts;
             });
         } finally {
             System.setOut(original);
@@ -135,5 +143,22 @@ public final class Ui {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** A small real picture, as a user's gallery or camera would give. */
+    public static byte[] png() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
+    /**
+     * Starts the image loader afresh. Its one instance outlives a test's application, and a load
+     * that a finished test left pending would never answer the same picture in a later test.
+     */
+    public static void freshImageLoader() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 }
