@@ -61,18 +61,17 @@ public class LiveRoomHandlers {
         return roomInfo(room, store.currentCourse(room), r.get("uid"));
     }
 
-    //已结束课程的回放 (LiveRoomInfoBean): id (the course), uid, password, ip
+    /**
+     * 已结束课程的回放 (LiveRoomInfoBean): id (the course), uid, password, ip. The replay screen reads every answer
+     * as a room and the guild page opens it without a password, so the room's password is asked only where a room
+     * is entered by name (queryLiveRoom).
+     */
     private Object queryHistoryLiveRoom(Request r) {
         Course course = store.course(r.get("id"));
         if (course == null) {
             return Json.obj("errCode", "L001");
         }
-        Room room = store.room(course.roomId);
-        String err = access(room, r);
-        if (!err.equals("")) {
-            return Json.obj("errCode", err);
-        }
-        return roomInfo(room, course, r.get("uid"));
+        return roomInfo(store.room(course.roomId), course, r.get("uid"));
     }
 
     /**

@@ -9,12 +9,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The README's start command: runs the manifest's launcher activity under Robolectric against the
- * server stand-in (started by the test JVM) and prints what its first screen shows.
+ * server stand-in (started by the test JVM) and prints what its first screen shows, on a screen tall
+ * enough for all its rows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class StartApp {
     @Test
     public void start() throws Exception {
