@@ -47,12 +47,12 @@ public class BrowseHandlers {
         for (Course c : live) {
             Room room = store.room(c.roomId);
             if (hotVideo.size() < HOME_ROW) {
-                hotVideo.add(Json.obj("imgUrl", image(c.imgUrl), "title", c.title, "name", store.nickname(room.ownerId),
+                hotVideo.add(Json.obj("imgUrl", Json.image(c.imgUrl), "title", c.title, "name", store.nickname(room.ownerId),
                         "roomName", room.name, "hotCount", c.hotCount));
             }
             // 官方推荐
             if (c.recommended && governmentAdvice.size() < HOME_ROW) {
-                governmentAdvice.add(Json.obj("imgUrl", image(c.imgUrl), "title", c.title, "name", store.nickname(room.ownerId),
+                governmentAdvice.add(Json.obj("imgUrl", Json.image(c.imgUrl), "title", c.title, "name", store.nickname(room.ownerId),
                         "liveRoomName", room.name, "hotCount", c.hotCount));
             }
         }
@@ -62,7 +62,7 @@ public class BrowseHandlers {
         topics.sort(Comparator.comparingInt((Topic t) -> t.seeTotal).reversed());
         List<Object> selectedTopic = new ArrayList<>();
         for (Topic t : topics.subList(0, Math.min(3, topics.size()))) {
-            selectedTopic.add(Json.obj("tId", t.id, "imgUrl", image(t.imgUrl), "content", t.content, "hotCount", t.seeTotal,
+            selectedTopic.add(Json.obj("tId", t.id, "imgUrl", Json.image(t.imgUrl), "content", t.content, "hotCount", t.seeTotal,
                     "commentTotal", TopicHandlers.commentCount(store, t), "title", t.title));
         }
 
@@ -75,7 +75,7 @@ public class BrowseHandlers {
             for (Course c : store.coursesOf(room)) {
                 hot += c.hotCount;
             }
-            newLiveRoom.add(Json.obj("imgUrl", image(room.imgUrl), "title", room.title, "hotCount", hot, "name", room.name,
+            newLiveRoom.add(Json.obj("imgUrl", Json.image(room.imgUrl), "title", room.title, "hotCount", hot, "name", room.name,
                     "createTime", Json.time(room.createTime)));
         }
 
@@ -85,7 +85,7 @@ public class BrowseHandlers {
         List<Object> newGuild = new ArrayList<>();
         List<Object> hotTeacher = new ArrayList<>();
         for (Guild g : guilds.subList(0, Math.min(HOME_ROW, guilds.size()))) {
-            newGuild.add(Json.obj("id", g.id, "imgUrl", image(g.imgUrl), "name", g.name, "description", g.description));
+            newGuild.add(Json.obj("id", g.id, "imgUrl", Json.image(g.imgUrl), "name", g.name, "description", g.description));
             hotTeacher.add(Json.obj("name", store.nickname(g.ownerId), "fansTotal", g.fans, "introduction", g.description));
         }
 
@@ -93,17 +93,12 @@ public class BrowseHandlers {
         List<Object> videoRecord = new ArrayList<>();
         for (Course c : store.courses) {
             if (c.liveType.equals("SPLB") && videoRecord.size() < HOME_ROW) {
-                videoRecord.add(Json.obj("imgUrl", image(c.imgUrl), "name", c.title));
+                videoRecord.add(Json.obj("imgUrl", Json.image(c.imgUrl), "name", c.title));
             }
         }
 
         return Json.obj("hotVideo", hotVideo, "selectedTopic", selectedTopic, "governmentAdvice", governmentAdvice,
                 "newLiveRoom", newLiveRoom, "newGuild", newGuild, "hotTeacher", hotTeacher, "videoRecord", videoRecord);
-    }
-
-    /** the home rows load their pictures as given (no Constant.IMAGE_URL_HEADER in front): whole addresses */
-    private static String image(String path) {
-        return "http://service.example/" + path;
     }
 
     //品种 (CourseVarietiesBean)
@@ -168,7 +163,7 @@ public class BrowseHandlers {
                 status = "Prepared";
             }
         }
-        return Json.obj("id", c.id, "rId", room.id, "liveRoomName", room.name, "imgUrl", image(c.imgUrl), "title", c.title,
+        return Json.obj("id", c.id, "rId", room.id, "liveRoomName", room.name, "imgUrl", Json.image(c.imgUrl), "title", c.title,
                 "name", teacher == null ? "" : teacher.name, "isFree", c.price == 0,
                 "isGoing", c.isGoing, "status", status, "times", times, "hotCount", c.hotCount,
                 "starLevel", c.starLevel, "createTime", Json.time(c.createTime));

@@ -23,6 +23,14 @@ public class Json {
         return map;
     }
 
+    /**
+     * A picture as a whole address, for the fields the app loads as given (no Constant.IMAGE_URL_HEADER in
+     * front); the others answer the stored path.
+     */
+    static String image(String path) {
+        return "http://service.example/" + path;
+    }
+
     /** a date as the beans' nested CreateTimeBean reads it: {"time": millis} */
     static Map<String, Object> time(long millis) {
         return obj("time", millis);

@@ -122,7 +122,10 @@ public class LiveRoomHandlers {
         return list;
     }
 
-    /** 晒单 (BaskInSingleInfoBean) or 笔记 (LiveNoteBean): roomId, or theId for all rooms of a guild; newest first */
+    /**
+     * 晒单 (BaskInSingleInfoBean) or 笔记 (LiveNoteBean): roomId, or theId for all rooms of a guild; newest first.
+     * The lists load headUrl and imgUrls as given: whole addresses.
+     */
     private Object queryPosts(Request r, List<Post> posts) {
         List<Post> found = new ArrayList<>();
         for (Post p : posts) {
@@ -134,8 +137,13 @@ public class LiveRoomHandlers {
         found.sort(Comparator.comparingLong((Post p) -> p.createTime).reversed());
         List<Object> records = new ArrayList<>();
         for (Post p : found) {
-            records.add(Json.obj("id", p.id, "headUrl", store.headUrl(p.uid), "nickname", store.nickname(p.uid),
-                    "content", p.content, "imgUrls", p.imgUrls, "createTime", Json.time(p.createTime)));
+            List<String> imgUrls = new ArrayList<>();
+            for (String path : p.imgUrls) {
+                imgUrls.add(Json.image(path));
+            }
+            records.add(Json.obj("id", p.id, "headUrl", Json.image(store.headUrl(p.uid)),
+                    "nickname", store.nickname(p.uid), "content", p.content, "imgUrls", imgUrls,
+                    "createTime", Json.time(p.createTime)));
         }
         return Json.obj("pageView", Json.page(r, records));
     }

@@ -56,8 +56,7 @@ public class TopicHandlers {
         List<Object> records = new ArrayList<>();
         for (Topic t : topics) {
             records.add(Json.obj("id", t.id, "title", t.title, "content", t.content, "nickname", store.nickname(t.uid),
-                    "imgUrl", "http://service.example/" + t.imgUrl,
-                    "headUrl", "http://service.example/" + store.headUrl(t.uid)));
+                    "imgUrl", Json.image(t.imgUrl), "headUrl", Json.image(store.headUrl(t.uid))));
         }
         // a page past the last answers the last page: the topics tab tells the end (currentPage > totalPage)
         // only from an answer that has records

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.ry.ranyeslive.activity.LiveRoomActivity;
 import com.ry.ranyeslive.fragment.LiveBaskInSingleFragment;
@@ -128,6 +129,10 @@ public class LiveRoomTabsTest {
         list.scrollBy(0, so1.getHeight() / 2);
         View so3 = row(list, "上周的黄金空单，小亏出局。");
         assertTrue(Ui.texts(so1).contains("zhangsan"));
+        // its first picture shows (the list loads the addresses as given)
+        final RecyclerView pictures = (RecyclerView) so1.findViewById(R.id.image_layout);
+        Ui.waitUntil("the share order's picture", () -> pictures.getChildCount() > 0
+                && ((ImageView) pictures.getChildAt(0).findViewById(R.id.item_image)).getDrawable() != null);
         // the newest first
         assertTrue(list.indexOfChild(so1) < list.indexOfChild(so3));
         commentOnRow(so1, so3, R.id.tv_query_comments, R.id.et_bask_single_comments, R.id.btn_bask_single_comments,
