@@ -190,10 +190,10 @@ public class CreateCourseTest {
         Ui.returnResult(send, theme);
 
         Activity introduce = step(send, R.id.rl_live_introduce);
-        introduce.findViewById(R.id.tv_live_introduce).performClick();
-        assertEquals("请输入直播简介", ShadowToast.getTextOfLatestToast());
-        ((EditText) introduce.findViewById(R.id.et_live_introduce)).setText("周线级别的支撑与压力");
-        introduce.findViewById(R.id.tv_live_introduce).performClick();
+        introduce.findViewById(R.id.tv_course_introduce).performClick();
+        assertEquals("请输入课程简介", ShadowToast.getTextOfLatestToast());
+        ((EditText) introduce.findViewById(R.id.et_course_introduce)).setText("周线级别的支撑与压力");
+        introduce.findViewById(R.id.tv_course_introduce).performClick();
         Ui.returnResult(send, introduce);
 
         //开始日期：日期选择器选 2030-01-31，再往后一天

@@ -22,24 +22,11 @@ import com.ry.ranyeslive.constants.Constant;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
 import com.ry.ranyeslive.utils.OkHttpUtils;
 import com.ry.ranyeslive.utils.ToastUtil;
-import com.ry.ranyeslive.utils.Utils;
+import com.ry.ranyeslive.utils.UploadUtils;
 import com.ry.ranyeslive.view.weight.RoundImageView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -139,58 +126,15 @@ public class IndividualDataActivity extends BaseActionBarActivity implements Vie
      * 上传选择的头像
      */
     private void uploadPhoto(final Uri uri) {
-        Utils.executeThread(new Runnable() {
+        UploadUtils.uploadPhoto(this, uri, "head.jpg", new OkHttpUtils.ResultCallback<String>() {
             @Override
-            public void run() {
-                ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                try {
-                    InputStream in = getContentResolver().openInputStream(uri);
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        bos.write(buffer, 0, len);
-                    }
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    return;
-                }
-                RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), bos.toByteArray());
-                RequestBody requestBody = new MultipartBody.Builder()
-                        .setType(MultipartBody.FORM)
-                        .addFormDataPart("imgFile", "head.jpg", fileBody)
-                        .build();
-                Request request = new Request.Builder().url(Constant.UPLOAD_FILE_URL).post(requestBody).build();
-                //设置连接超时、写入超时时间
-                OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                        .connectTimeout(10, TimeUnit.SECONDS)
-                        .writeTimeout(15, TimeUnit.SECONDS)
-                        .build();
-                okHttpClient.newCall(request).enqueue(new Callback() {
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        Log.e("=====e", e.toString());
-                    }
+            public void onSuccess(String url) {
+                editHeadIcon(url);
+            }
 
-                    @Override
-                    public void onResponse(Call call, Response response) throws IOException {
-                        String result = response.body().string();
-                        try {
-                            JSONObject jObj = new JSONObject(result);
-                            if (jObj.has("url")) {
-                                final String url = jObj.getString("url");
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        editHeadIcon(url);
-                                    }
-                                });
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
+            @Override
+            public void onFailure(Exception e) {
+                Log.e("=====e", e.toString());
             }
         });
     }
