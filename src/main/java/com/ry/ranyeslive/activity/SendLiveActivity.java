@@ -1,6 +1,5 @@
 package com.ry.ranyeslive.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -86,16 +85,6 @@ public class SendLiveActivity extends BaseActionBarActivity implements View.OnCl
         }else if (requestCode == INTRODUCE_CODE && data != null){
             tvIntroduceText.setText(data.getStringExtra("introduce"));
         }
-    }
-
-    /**
-     * Activity页面跳转
-     * @param activity
-     * @param clazz
-     */
-    public void startActivityPage(Activity activity, Class clazz) {
-        Intent intent = new Intent(activity, clazz);
-        startActivity(intent);
     }
 
 }

@@ -46,7 +46,6 @@ public class SocketUtil {
     private static boolean isGift = true;
     private static boolean isReceviceGift = true;
     private static boolean isCourse = true;
-    private static boolean isThreadDiscuss = true;
     private static boolean isJoinNumber = true;
 
     //收到开始直播的回调
