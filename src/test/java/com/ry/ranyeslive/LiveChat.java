@@ -51,6 +51,13 @@ final class LiveChat {
         return open(intent);
     }
 
+    /** pulls the chat page down to reload the room, and lets the reload's answers come */
+    void refresh() throws Exception {
+        discuss().onRefresh();
+        final long until = System.currentTimeMillis() + 1500;
+        Ui.waitUntil("the refresh", () -> System.currentTimeMillis() > until);
+    }
+
     LiveRoomActivity room() {
         return controller.get();
     }

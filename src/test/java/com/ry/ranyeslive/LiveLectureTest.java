@@ -71,14 +71,17 @@ public class LiveLectureTest {
         return ChatPeer.post("queryUser", "id", userId).getJSONObject("userInfo").getInt("coins");
     }
 
-    //J25 J27 老师开课，开课后可以录音讲课：录音上传、发出，别人收到，点这条语音播放；老师下课
+    //J25 J27 J22 下拉刷新后老师开课，开课后可以录音讲课：录音上传、发出，别人收到，点这条语音播放；老师下课；视频上的人数随别人进出变化
     @Test
     public void teacherStartsTheCourseLecturesByVoiceAndStopsIt() throws Exception {
         Ui.login("zhaolaoshi", "123456");
         final View page = room.enter("room1002", "8888");
         final TextView start = (TextView) page.findViewById(R.id.tv_start_course);
         Ui.waitUntil("the start button", start::isShown);
+        room.refresh();
         ChatPeer zhangsan = room.peer("Guest", "u1", "r2");
+        final TextView onVideo = (TextView) room.room().findViewById(R.id.tv_look_live_room_number);
+        Ui.waitUntil("two over the video", () -> onVideo.getText().toString().equals("2"));
         String course = room1002().getString("id");
         assertEquals("", room1002().getString("isGoing"));
         Button record = (Button) page.findViewById(R.id.btn_voice_chat);
@@ -142,9 +145,11 @@ public class LiveLectureTest {
         assertEquals("over", state(course));
         assertFalse(start.isShown());
         assertFalse(record.isShown());
+        zhangsan.leave();
+        Ui.waitUntil("one over the video", () -> onVideo.getText().toString().equals("1"));
     }
 
-    //J26 老师文字讲课（选“讲课”）别人收到讲课，不选时是讨论；自己屏幕上各出现一次
+    //J26 J25 老师文字讲课（选“讲课”）别人收到讲课，不选时是讨论；自己屏幕上各出现一次；进行中的课程可以停止
     @Test
     public void teacherLecturesByText() throws Exception {
         Ui.login("lilaoshi", "123456");
@@ -170,6 +175,16 @@ public class LiveLectureTest {
         zhangsan.awaitEvent("discussEvent", discussion);
         assertEquals(0, zhangsan.count("lectureEvent", discussion));
         showsOnce(page, discussion);
+
+        TextView stop = (TextView) page.findViewById(R.id.tv_start_course);
+        assertTrue(stop.isShown());
+        assertEquals("停止直播", stop.getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btn_voice_chat).getVisibility());
+        stop.performClick();
+        zhangsan.awaitEvent("openLiveRoomEvent", "over");
+        assertFalse(stop.isShown());
+        zhangsan.emit("openLiveRoomEvent", "cid", "c1", "isGoing", 1);  // c1 goes on, as the other tests find it
+        zhangsan.awaitEvent("openLiveRoomEvent", "going");
     }
 
     //J26 听课的人在房间里实时看到老师的讲课

@@ -149,6 +149,7 @@ public class LiveRoomTabsTest {
         list.scrollBy(0, n1.getHeight() / 2);
         View n3 = row(list, "黄金周线复盘笔记");
         assertTrue(Ui.texts(n1).contains("lilaoshi"));
+        assertEquals(list.getWidth(), n1.getWidth());
         commentOnRow(n1, n3, R.id.tv_query_note_comments, R.id.et_note_comments, R.id.btn_note_comments,
                 "zhangsan\n：\n谢谢老师");
     }
@@ -165,7 +166,7 @@ public class LiveRoomTabsTest {
         assertFalse(Ui.texts(page).contains("kefu"));
     }
 
-    //J34 已结束课程的回放：老师讲课与聊天记录按时间排好，无输入栏、无客服页
+    //J34 已结束课程的回放：老师讲课与聊天记录按时间排好，无输入栏、无客服页；下拉刷新后不变
     @Test
     public void finishedCourseReplaysItsLecturesAndChat() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class);
@@ -189,5 +190,15 @@ public class LiveRoomTabsTest {
         assertEquals(3, tabs(room).getTabCount());
         assertEquals(View.VISIBLE, room.findViewById(R.id.tv_history_course).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ll_live_bottom).getVisibility());
+
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveDiscussFragment) {
+                ((LiveDiscussFragment) f).onRefresh();
+            }
+        }
+        final long until = System.currentTimeMillis() + 1500;
+        Ui.waitUntil("the refresh", () -> System.currentTimeMillis() > until);
+        assertEquals(3, tabs(room).getTabCount());
+        assertEquals(1, LiveChat.count(page, "数据公布后观察美元指数。"));
     }
 }

@@ -124,10 +124,11 @@ public class LiveRoomTest {
 
         // another user comes in and goes out: the count follows the chat server's
         Ui.waitUntil("the online count", () -> page.findViewById(R.id.ll_online_number).isShown());
+        final TextView online = (TextView) page.findViewById(R.id.tv_online_number);
+        Ui.waitUntil("the count of one alone", () -> online.getText().toString().equals("1"));
         ChatPeer xiaowang = room.peer("Guest", "u3", "r1");
         JSONObject counts = new JSONObject(xiaowang.awaitEvent("joinRoomEvent", ""));
         final String together = String.valueOf(counts.getInt("guestQuantity") + counts.getInt("vipQuantity"));
-        final TextView online = (TextView) page.findViewById(R.id.tv_online_number);
         Ui.waitUntil("the count " + together, () -> online.getText().toString().equals(together));
         xiaowang.leave();
         final String alone = String.valueOf(Integer.parseInt(together) - 1);
@@ -191,10 +192,8 @@ public class LiveRoomTest {
         showsOnce(page, hello);
 
         // a pull to refresh reloads the room, and later messages still come once
-        room.discuss().onRefresh();
+        room.refresh();
         String again = "又来了" + System.nanoTime();
-        final long until = System.currentTimeMillis() + 1500;
-        Ui.waitUntil("the refresh", () -> System.currentTimeMillis() > until);
         xiaowang.emit("discussEvent", "content", again, "type", "Default", "contentType", "Text");
         showsOnce(page, again);
 

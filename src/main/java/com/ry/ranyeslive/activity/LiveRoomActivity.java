@@ -205,7 +205,10 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                     String type = onGoingCurriculum.getType();
                     String cId = onGoingCurriculum.getId();
                     roomId = roomInfoBean.getLiveRoom().getId();
-                    initData();
+                    //下拉刷新时页面沿用已有的
+                    if (refreshFlag == 0) {
+                        initData();
+                    }
                     if (!cId.equals("")) {
                         if (type.equals("SPZB")) {
                             rlLiveShow.setVisibility(View.VISIBLE);
@@ -278,10 +281,6 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                             liveDiscussFragment.setRefreshData(roomInfoBean);
                         }
 
-                        //下拉刷新时沿用已经加入房间的socket，不再重复加入
-                        if (refreshFlag == 0) {
-                            SocketUtil.initSocket(roleType, userId, roomId);
-                        }
                         if (!ccId.equals("")) {
                             if (type.equals("SPZB")) {
                                 rlLiveShow.setVisibility(View.VISIBLE);
@@ -302,6 +301,10 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                             ivEyes.setVisibility(View.GONE);
                         }
                         liveDiscussFragment.setRoleType(roleType,showType,ccId);
+                        //人数的监听注册好之后再加入房间；下拉刷新时沿用已经加入房间的socket，不再重复加入
+                        if (refreshFlag == 0) {
+                            SocketUtil.initSocket(roleType, userId, roomId);
+                        }
                     }
                 }
 

@@ -58,9 +58,9 @@ public class LiveNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Remains null unless viewType matches CONTENT_TYPE.
         LiveNoteViewHolder holder = null;
         if (viewType == CONTENT_TYPE) {
-            // Inflated with no parent, so the root layout params of live_note_item are not
-            // applied.
-            View itemView = inflater.inflate(R.layout.live_note_item, null);
+            // Inflated against the list, so the root layout params of live_note_item (its full
+            // width) are applied.
+            View itemView = inflater.inflate(R.layout.live_note_item, parent, false);
             holder = new LiveNoteViewHolder(itemView);
         }
         return holder;

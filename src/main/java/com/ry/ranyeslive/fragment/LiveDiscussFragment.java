@@ -256,6 +256,8 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
                         // and 3 VIPs show "15". The same sum is used when joining in setRoleType.
                         int countPerson = guestQuantity + vipQuantity;
                         tvOnlineNumber.setText(String.valueOf(countPerson));
+                        //视频上面显示的在线人数也跟着变
+                        ((TextView) mActivity.findViewById(R.id.tv_look_live_room_number)).setText(String.valueOf(countPerson));
 
                     }
                 });
@@ -397,8 +399,9 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
         // Login state is read once when the view is built. Every click handler below gates on this
         // cached value.
         loginState = LoginSharedPreferencesUtil.getLoginState("login_state_key");  //是否登录状态
-        // A stored live state of 1 means this device last started a live session. The button label
-        // is restored to "stop live" to match.
+        // The stored live state follows the course shown: 1 while it is going, and the button label
+        // then reads "stop live".
+        LoginSharedPreferencesUtil.saveLiveState("is_Live_Stuas", isGoing.equals("going") ? 1 : 0);
         int liveStuas = LoginSharedPreferencesUtil.getLiveState("is_Live_Stuas");
         if (liveStuas == 1) {
             tvStartCourse.setText("停止直播");
@@ -421,6 +424,8 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
         // Unlike the socket history path, there is no null check on getText() here, so
         // roomInfoBean must carry a text list when this is called.
         List<LiveRoomInfoBean.TeacherTextBean> textList = roomInfoBean.getText();
+        //重新加载时整份替换，不重复显示
+        historyList.clear();
         for (int i = 0; i < textList.size(); i++) {
             HistoryMessageBean.ResultMessageBean discussInfoBean = new HistoryMessageBean.ResultMessageBean();
             LiveRoomInfoBean.TeacherTextBean teacherTextBean = textList.get(i);
@@ -470,6 +475,25 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
     //角色分类 老师/观众/Vip观众id
     public void setRoleType(final String roleType, final int type, final String cId) {
         Log.e("====time role type", System.currentTimeMillis() + "");
+        //获取直播间人数：在加入房间之前注册，自己加入时的人数也能收到
+        if (type == 1 && roleType != null) {
+            SocketUtil.joinRoomSocket(new JoinRoomCallBackListener() {
+                @Override
+                public void joinLiveRoom(final JoinRoomBean joinBean) {
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Log.e("====count person", System.currentTimeMillis() + "");
+                            int guestQuantity = joinBean.getGuestQuantity();
+                            int vipQuantity = joinBean.getVipQuantity();
+                            int countPerson = guestQuantity + vipQuantity;
+                            tvOnlineNumber.setText(countPerson + "");
+                            Log.e("===count person", countPerson + "");
+                        }
+                    });
+                }
+            });
+        }
         // The layout is applied 150 ms later on the main thread's Handler instead of at once.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -517,6 +541,10 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
                                 llTeacherVoiceChat.setVisibility(View.GONE);
                                 llTeacherTextChat.setVisibility(View.VISIBLE);
                                 llLiveBoottom.setVisibility(View.GONE);
+                                //课程进行中：可以停止直播、选择讲课和录音
+                                tvStartCourse.setVisibility(View.VISIBLE);
+                                rlSelectTeaching.setVisibility(View.VISIBLE);
+                                btnVoiceChat.setVisibility(View.VISIBLE);
                             } else if (roleType.equals("Guest")) {
                                 llTeacherVoiceChat.setVisibility(View.GONE);
                                 llTeacherTextChat.setVisibility(View.GONE);
@@ -540,23 +568,6 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
                     llOnlineNumber.setVisibility(View.VISIBLE);
                     Log.e("======count show", "=======");
                     Log.e("====count show", System.currentTimeMillis() + "");
-                    //获取直播间人数
-                    SocketUtil.joinRoomSocket(new JoinRoomCallBackListener() {
-                        @Override
-                        public void joinLiveRoom(final JoinRoomBean joinBean) {
-                            mActivity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    Log.e("====count person", System.currentTimeMillis() + "");
-                                    int guestQuantity = joinBean.getGuestQuantity();
-                                    int vipQuantity = joinBean.getVipQuantity();
-                                    int countPerson = guestQuantity + vipQuantity;
-                                    tvOnlineNumber.setText(countPerson + "");
-                                    Log.e("===count person", countPerson + "");
-                                }
-                            });
-                        }
-                    });
                 } else {
                     llOnlineNumber.setVisibility(View.GONE);
                 }
@@ -654,26 +665,19 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
                 String id = roomInfoBean.getOnGoingCurriculum().getId();
                 // Without a refreshed bean, the role comes from the original room info. After a
                 // pull-to-refresh, it comes from refreshRoomBean.
-                if (refreshRoomBean == null) {
-                    // Only a Teacher with a non-empty ongoing course id can start or stop the live
-                    // session. For anyone else, the click changes nothing except the hide/flag
-                    // above.
-                    if (!TextUtils.isEmpty(id) && !id.equals("") && roomInfoBean.getUserInfo().getRoleType().equals("Teacher")) {
-                        //开课后可以停止直播、选择讲课和录音；下课后隐藏
-                        int shown = isOpenLive == 1 ? View.VISIBLE : View.GONE;
-                        tvStartCourse.setVisibility(shown);
-                        rlSelectTeaching.setVisibility(shown);
-                        btnVoiceChat.setVisibility(shown);
-                        tvStartCourse.setText("停止直播");
-                        SocketUtil.addStartLiveCourseParams(id, isOpenLive);//开始或关闭直播
-                        LoginSharedPreferencesUtil.saveLiveState("is_Live_Stuas", isOpenLive);
-                    }
-                } else {
-                    if (!TextUtils.isEmpty(id) && !id.equals("") && refreshRoomBean.getUserInfo().getRoleType().equals("Teacher")) {
-                        tvStartCourse.setVisibility(View.VISIBLE);
-                        SocketUtil.addStartLiveCourseParams(id, isOpenLive);//开始或关闭直播
-                        LoginSharedPreferencesUtil.saveLiveState("is_Live_Stuas", 1);
-                    }
+                LiveRoomInfoBean roleBean = refreshRoomBean == null ? roomInfoBean : refreshRoomBean;
+                // Only a Teacher with a non-empty ongoing course id can start or stop the live
+                // session. For anyone else, the click changes nothing except the hide/flag
+                // above.
+                if (!TextUtils.isEmpty(id) && !id.equals("") && roleBean.getUserInfo().getRoleType().equals("Teacher")) {
+                    //开课后可以停止直播、选择讲课和录音；下课后隐藏
+                    int shown = isOpenLive == 1 ? View.VISIBLE : View.GONE;
+                    tvStartCourse.setVisibility(shown);
+                    rlSelectTeaching.setVisibility(shown);
+                    btnVoiceChat.setVisibility(shown);
+                    tvStartCourse.setText("停止直播");
+                    SocketUtil.addStartLiveCourseParams(id, isOpenLive);//开始或关闭直播
+                    LoginSharedPreferencesUtil.saveLiveState("is_Live_Stuas", isOpenLive);
                 }
                 break;
             case R.id.rl_select_teaching:
