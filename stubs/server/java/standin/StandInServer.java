@@ -55,10 +55,6 @@ public class StandInServer {
         System.out.println("[stand-in] http on 127.0.0.1:80, chat on 127.0.0.1:9092, " + server.routes.size() + " endpoints");
     }
 
-    public static void main(String[] args) throws IOException {
-        start();
-    }
-
     private void serve(HttpExchange exchange) throws IOException {
         try {
             // the app writes some URLs with a double slash (http://www.service.example//platform/...), which

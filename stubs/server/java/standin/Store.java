@@ -178,15 +178,6 @@ public class Store {
         return null;
     }
 
-    Variety variety(String id) {
-        for (Variety v : varieties) {
-            if (v.id.equals(id)) {
-                return v;
-            }
-        }
-        return null;
-    }
-
     Gift gift(String id) {
         for (Gift g : gifts) {
             if (g.id.equals(id)) {

@@ -234,6 +234,11 @@ public class TopicDetailTest {
         detail.findViewById(R.id.tv_topic_exceptional).performClick();
         final Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ll_five_money).performClick();
+        // a 0 typed over the preset sends nothing
+        ((EditText) dialog.findViewById(R.id.et_input_money)).setText("0");
+        dialog.findViewById(R.id.tv_exceptional).performClick();
+        assertEquals("请选择或输入打赏金额！", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.ll_five_money).performClick();
         dialog.findViewById(R.id.tv_exceptional).performClick();
         Ui.waitUntil("the tip count", () -> text(detail, R.id.tv_exceptional_count).equals(String.valueOf(count + 1)));
         Ui.waitUntil("the tip dialog closing", () -> !dialog.isShowing());

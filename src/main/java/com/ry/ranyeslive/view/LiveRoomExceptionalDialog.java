@@ -185,6 +185,7 @@ public class LiveRoomExceptionalDialog implements View.OnClickListener{
                     newMoney = Integer.parseInt(money);
                     if (newMoney <= 0){
                         ToastUtil.showToast(mActivity,"请选择或输入打赏金额！");
+                        break;
                     }else {
                         if (!TextUtils.isEmpty(money) && !money.equals("")){
                             currenMoney = Integer.parseInt(money);
