@@ -191,13 +191,9 @@ public class LiveRoomTabsTest {
         assertEquals(View.VISIBLE, room.findViewById(R.id.tv_history_course).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ll_live_bottom).getVisibility());
 
-        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LiveDiscussFragment) {
-                ((LiveDiscussFragment) f).onRefresh();
-            }
-        }
-        final long until = System.currentTimeMillis() + 1500;
-        Ui.waitUntil("the refresh", () -> System.currentTimeMillis() > until);
+        LiveChat replay = new LiveChat();
+        replay.controller = controller;
+        replay.refresh();
         assertEquals(3, tabs(room).getTabCount());
         assertEquals(1, LiveChat.count(page, "数据公布后观察美元指数。"));
     }
