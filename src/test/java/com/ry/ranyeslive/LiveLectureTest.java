@@ -71,7 +71,7 @@ public class LiveLectureTest {
         return ChatPeer.post("queryUser", "id", userId).getJSONObject("userInfo").getInt("coins");
     }
 
-    //J25 J27 J22 下拉刷新后老师开课，开课后可以录音讲课：录音上传、发出，别人收到，点这条语音播放；老师下课；视频上的人数随别人进出变化
+    //J25 J27 J22 下拉刷新后老师开课，开课后（再刷新也一样）可以录音讲课：录音上传、发出，别人收到，点这条语音播放；老师下课；视频上的人数随别人进出变化
     @Test
     public void teacherStartsTheCourseLecturesByVoiceAndStopsIt() throws Exception {
         Ui.login("zhaolaoshi", "123456");
@@ -92,6 +92,8 @@ public class LiveLectureTest {
         assertEquals(course, room1002().getString("id"));
         assertEquals("going", room1002().getString("isGoing"));
         assertEquals("停止直播", start.getText().toString());
+        room.refresh();
+        assertEquals(View.VISIBLE, record.getVisibility());
 
         // the microphone gives a known sound while the button is held
         final byte[] sound = new byte[2048];

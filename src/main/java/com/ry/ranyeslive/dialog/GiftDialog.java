@@ -119,8 +119,6 @@ public class GiftDialog implements View.OnClickListener {
                     String tId = roomInfoBean.getOnGoingCurriculum().getUid();
                     String giftId = roomInfoBean.getGifts().get(currentPosition).getId();
                     String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
-                    // 发送礼物的id和userId
-                    SocketUtil.sendGift(tId, giftId, userId);
                     // 执行显示礼物UI
                     SocketUtil.giftSocket(new GiftCallBackListener() {
                         @Override
@@ -159,6 +157,8 @@ public class GiftDialog implements View.OnClickListener {
                             });
                         }
                     });
+                    // 发送礼物的id和userId
+                    SocketUtil.sendGift(tId, giftId, userId);
                 }
             });
             mPagerList.add(gridview);

@@ -467,8 +467,8 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
 
 
     public void setRefreshData(LiveRoomInfoBean infoBean) {
-        // A refreshed room bean, once set, is the one whose role is checked when the start/stop
-        // button is pressed.
+        // A refreshed room bean, once set, is the one whose course state sets the controls and
+        // whose role is checked when the start/stop button is pressed.
         refreshRoomBean = infoBean;
     }
 
@@ -505,7 +505,7 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
                     llTeacherTextChat.setVisibility(View.GONE);
                     llLiveBoottom.setVisibility(View.VISIBLE);
                 } else if (!cId.equals("")) {
-                    LiveRoomInfoBean.OnGoingCurriculumBean onGoingCurriculum = roomInfoBean.getOnGoingCurriculum();//直播是否开始
+                    LiveRoomInfoBean.OnGoingCurriculumBean onGoingCurriculum = (refreshRoomBean == null ? roomInfoBean : refreshRoomBean).getOnGoingCurriculum();//直播是否开始
                     String isGoing = onGoingCurriculum.getIsGoing();
                     // isGoing is "" before the course starts, "going" while live and "over"
                     // afterwards. Each role gets its own input bar in the first two states.
