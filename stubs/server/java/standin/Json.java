@@ -28,7 +28,7 @@ public class Json {
      * front); the others answer the stored path.
      */
     static String image(String path) {
-        return "http://service.example/" + path;
+        return "https://service.example/" + path;
     }
 
     /** a date as the beans' nested CreateTimeBean reads it: {"time": millis} */

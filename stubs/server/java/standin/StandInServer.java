@@ -3,7 +3,8 @@ package standin;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,10 +16,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.net.ssl.SSLContext;
+
 /**
- * Stand-in for the app's server (which cannot be had): HTTP on 127.0.0.1:80 and the socket.io chat on
+ * Stand-in for the app's server (which cannot be had): HTTPS on 127.0.0.1:443 and the socket.io chat on
  * 127.0.0.1:9092, both working on one in-memory Store seeded from seed.json. The app reaches them as
- * service.example / www.service.example / chat.example through -Djdk.net.hosts.file=stubs/hosts.
+ * service.example / www.service.example / chat.example through -Djdk.net.hosts.file=stubs/hosts. HTTPS uses the
+ * JVM's default key store, which pom.xml points (with the trust store) at the certificate the build makes.
  * Every endpoint is one Handler in the routes map, keyed by its path without the leading slash.
  */
 public class StandInServer {
@@ -42,22 +46,26 @@ public class StandInServer {
     }
 
     /** Starts both servers once per JVM. */
-    public static synchronized void start() throws IOException {
+    public static synchronized void start() throws Exception {
         if (running != null) {
             return;
         }
         StandInServer server = new StandInServer(Store.load());
         new ChatServer(server.store).start();
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        HttpsServer http = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        // the JDK's TLS classes set themselves up once per JVM from the first security provider: do it now,
+        // before Robolectric puts Conscrypt first (Conscrypt cannot set them up)
+        SSLContext.getDefault().createSSLEngine();
         http.createContext("/", server::serve);
         http.start();
         running = server;
-        System.out.println("[stand-in] http on 127.0.0.1:80, chat on 127.0.0.1:9092, " + server.routes.size() + " endpoints");
+        System.out.println("[stand-in] https on 127.0.0.1:443, chat on 127.0.0.1:9092, " + server.routes.size() + " endpoints");
     }
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
-            // the app writes some URLs with a double slash (http://www.service.example//platform/...), which
+            // the app writes some URLs with a double slash (https://www.service.example//platform/...), which
             // java.net.URI would take for an authority: the path is read from the request line as sent
             String target = exchange.getRequestURI().toString().split("\\?")[0];
             String path = URLDecoder.decode(target, "UTF-8").replaceAll("/+", "/").replaceFirst("^/", "");

@@ -1,5 +1,7 @@
 package com.ry.ranyeslive;
 
+import com.ry.ranyeslive.constants.Constant;
+
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
 
@@ -79,14 +81,14 @@ final class ChatPeer {
         socket.close();
     }
 
-    /** posts form fields to an endpoint of the stand-in (http://service.example/api/...) and answers the JSON */
+    /** posts form fields to an endpoint of the stand-in (https://service.example/api/...) and answers the JSON */
     static JSONObject post(String endpoint, String... keyValues) throws Exception {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < keyValues.length; i += 2) {
             form.append(i == 0 ? "" : "&").append(keyValues[i]).append('=')
                     .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://service.example/api/" + endpoint).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(Constant.HEADER_URL + endpoint).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {

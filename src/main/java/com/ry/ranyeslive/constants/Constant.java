@@ -1,8 +1,8 @@
 package com.ry.ranyeslive.constants;
 
 public class Constant {
-    public static final String IMAGE_URL_HEADER = "http://service.example/";
-    public static final String HEADER_URL = "http://service.example/api/";
+    public static final String IMAGE_URL_HEADER = "https://service.example/";
+    public static final String HEADER_URL = "https://service.example/api/";
     public static final String APP_ID = "WECHAT_APP_ID";//微信支付：appId
     public static final String QQ_APP_ID = "QQ_APP_ID";
     //登录
@@ -25,10 +25,10 @@ public class Constant {
     public static final String HOME_URL = HEADER_URL + "home";
 
     //录音文件上传
-    public static final String RECORDER_URL = "http://service.example/platform/file/audioFileUpload";
+    public static final String RECORDER_URL = "https://service.example/platform/file/audioFileUpload";
     public static final String TOPIC_URL = HEADER_URL + "queryTopic";
     //图片文件上传接口
-    public static final String UPLOAD_FILE_URL = "http://service.example/platform/file/imgFileUpload";
+    public static final String UPLOAD_FILE_URL = "https://service.example/platform/file/imgFileUpload";
     //申请开课接口
     public static final String CREATE_COURSE_URL = HEADER_URL + "addCurriculum";
     //创建话题
@@ -69,8 +69,8 @@ public class Constant {
     //查询品种馆
     public static final String QUERY_VARIETIES_URL = HEADER_URL + "queryVarietie";
     //支付相关
-    public static final String URL_MEMBER_WX_PAYMENT = "http://service.example/api/act=member_payment&op=wx_app_pay3";
-    public static final String URL_MEMBER_WX_VPAYMENT = "http://service.example/api/act=member_payment&op=wx_app_vr_pay3";
+    public static final String URL_MEMBER_WX_PAYMENT = "https://service.example/api/act=member_payment&op=wx_app_pay3";
+    public static final String URL_MEMBER_WX_VPAYMENT = "https://service.example/api/act=member_payment&op=wx_app_vr_pay3";
     //打赏
     public static final String EXCEPTIONAL_URL = HEADER_URL + "enjoy";
 
@@ -86,6 +86,6 @@ public class Constant {
     //查询可以进入的历史课程
     public static final String QUERY_GUILD_HISTORY_COURSE_URL = HEADER_URL + "queryHistoryLiveRoom";
     //查询课单次详情
-    public static final String QUERY_HISTORY_DISCUSS_DATA_URL = "http://www.service.example//platform/discuss/getCurriDiscuss";
+    public static final String QUERY_HISTORY_DISCUSS_DATA_URL = "https://www.service.example//platform/discuss/getCurriDiscuss";
 
 }
