@@ -86,6 +86,24 @@ public class AccountTest {
     }
 
     @Test
+    public void registerRefusesANameTakenAfterItsCheck() throws Exception {
+        String suffix = unique();
+        String phone = "139" + suffix;
+        String name = "late" + suffix;
+        RegisterActivity register = openRegister();
+        typeChecked(register, R.id.et_phone, R.id.tv_phone_there_are, "13800000001", phone);
+        typeChecked(register, R.id.et_nickname, R.id.tv_username_there_are, "zhangsan", name);
+        ((EditText) register.findViewById(R.id.et_six_password)).setText(PASSWORD);
+        String code = Ui.smsCode(phone, () -> register.findViewById(R.id.btn_get_verification_code).performClick());
+        ((EditText) register.findViewById(R.id.et_Verification_code)).setText(code);
+        // another user takes the name before this one sends the form
+        register(new MainActivity[1], name);
+        register.findViewById(R.id.btn_register).performClick();
+        waitToast(register.getString(R.string.register_failed));
+        assertNull(shadowOf(register).getNextStartedActivity());
+    }
+
+    @Test
     public void loginRefusesAWrongPasswordAndQQ() throws Exception {
         String name = register(new MainActivity[1]);
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -162,10 +180,14 @@ public class AccountTest {
         data.findViewById(R.id.rl_nick).performClick();
         ShadowActivity.IntentForResult nickRequest = shadowOf(data).getNextStartedActivityForResult();
         EditNickActivity edit = Robolectric.buildActivity(EditNickActivity.class, nickRequest.intent).setup().get();
+        // a nickname someone else has is refused: the screen stays and hands nothing back
+        ((EditText) edit.findViewById(R.id.et_nick)).setText("zhangsan");
+        edit.findViewById(R.id.tv_nick_confirm).performClick();
+        waitToast("修改失败");
+        assertFalse(edit.isFinishing());
         ((EditText) edit.findViewById(R.id.et_nick)).setText(nick);
         edit.findViewById(R.id.tv_nick_confirm).performClick();
-        assertTrue(edit.isFinishing());
-        shadowOf(data).receiveResult(nickRequest.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Ui.returnResult(data, edit);
         assertEquals(nick, text(data, R.id.tv_nick));
         waitToast("修改成功");
 
@@ -216,9 +238,11 @@ public class AccountTest {
 
     /** registers a new user as a new user would, from MainActivity; answers the name, main[0] the MainActivity */
     private static String register(MainActivity[] main) throws Exception {
-        String suffix = unique();
-        String phone = "139" + suffix;
-        String name = "user" + suffix;
+        return register(main, "user" + unique());
+    }
+
+    private static String register(MainActivity[] main, String name) throws Exception {
+        String phone = "139" + unique();
         final RegisterActivity register = openRegister();
         typeChecked(register, R.id.et_phone, R.id.tv_phone_there_are, "13800000001", phone);
         typeChecked(register, R.id.et_nickname, R.id.tv_username_there_are, "zhangsan", name);

@@ -153,7 +153,7 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
                                 } else if (errCode.equals("E0002")){
                                     //errCode = "E0002" 原密码错误
                                     //Snackbar 提示 请输入正确密码
-                                    Snackbar snackbar = SnackbarUtil.shortSnackbar(llUpdatePsdLayout, getString(R.string.please_input_correct_old), getColor(R.color.yellow_font), Color.parseColor("#1D1E23"));
+                                    Snackbar snackbar = SnackbarUtil.shortSnackbar(llUpdatePsdLayout, getString(R.string.please_input_correct_old), getResources().getColor(R.color.yellow_font), Color.parseColor("#1D1E23"));
                                     snackbar.show();
                                 }
                             }

@@ -133,6 +133,9 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
         OkHttpUtils.post(Constant.VERIFICATION_PHONE_NUMBER, verParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
+                if (!etPhone.getText().toString().equals(verParams.get("phone"))) {
+                    return;
+                }
                 Gson gson = new Gson();
                 VerficationOrRegisterBean verficationOrRegisterBean = gson.fromJson(response, VerficationOrRegisterBean.class);
                 phoneVerfication = verficationOrRegisterBean.isResult();
@@ -145,7 +148,7 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
 
             @Override
             public void onFailure(Exception e) {
-
+                ToastUtil.showToast(RegisterActivity.this, getString(R.string.net_exception));
             }
         });
     }
@@ -160,6 +163,9 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
         OkHttpUtils.post(Constant.VERIFICATION_USERNAME, nicknameParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
+                if (!etNickname.getText().toString().equals(nicknameParams.get("name"))) {
+                    return;
+                }
                 Gson gson = new Gson();
                 VerficationOrRegisterBean verficationOrRegisterBean = gson.fromJson(response, VerficationOrRegisterBean.class);
                 nameVerfication = verficationOrRegisterBean.isResult();
@@ -173,7 +179,7 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
 
             @Override
             public void onFailure(Exception e) {
-
+                ToastUtil.showToast(RegisterActivity.this, getString(R.string.net_exception));
             }
         });
     }
@@ -196,6 +202,8 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
                 RegisterSuccessBean.UserInfoBean userInfoBean;
                 if (registerSuccessBean.getErrCode().equals("A0011")){
                     ToastUtil.showToast(RegisterActivity.this, R.string.please_input_confirm_verification);
+                }else if (registerSuccessBean.getUserInfo() == null){
+                    ToastUtil.showToast(RegisterActivity.this, R.string.register_failed);
                 }else {
                     //进入主页面
                     Intent intent = new Intent(RegisterActivity.this, MainActivity.class);
@@ -229,7 +237,7 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
 
             @Override
             public void onFailure(Exception e) {
-
+                ToastUtil.showToast(RegisterActivity.this, getString(R.string.net_exception));
             }
         });
 

@@ -1,9 +1,10 @@
 /*
  * Lets the user type a new nickname and submit it. The confirm button trims the input and rejects
  * empty text with a toast. Otherwise it starts an asynchronous update POST carrying the stored
- * user id and the nickname. It then returns the nickname to the caller through setResult and
- * finishes at once, without waiting for the server. When a response arrives with an empty errCode,
- * the callback shows a success toast and saves the nickname into the login preferences.
+ * user id and the nickname. When a response arrives with an empty errCode, the callback shows a
+ * success toast, saves the nickname into the login preferences, returns the nickname to the caller
+ * through setResult and finishes; any other answer or a failed request shows a failure toast and the
+ * screen stays.
  */
 package com.ry.ranyeslive.adapter;
 
@@ -71,15 +72,9 @@ public class EditNickActivity extends BaseActivity implements View.OnClickListen
                 if (TextUtils.isEmpty(nick)||nick.equals("")){
                     ToastUtil.showToast(this,R.string.please_input_new_nick);
                 } else {
-                    // The request only starts here; the result intent below is set and the
-                    // activity finished before any response arrives, so the caller receives the
-                    // typed nick regardless of the server's answer.
+                    // The result is set and the activity finished only once the server has taken
+                    // the nick (editNickRequest).
                     editNickRequest(nick);
-                    // 跳回上一个界面,并存储修改后的昵称值
-                    Intent intent = new Intent();
-                    intent.putExtra("nick",nick);
-                    setResult(RESULT_OK,intent);
-                    finish();
                 }
                 break;
         }
@@ -105,6 +100,13 @@ public class EditNickActivity extends BaseActivity implements View.OnClickListen
                         // The stored login name changes only on this path; network failures and
                         // unparsable responses leave it as it was.
                         LoginSharedPreferencesUtil.saveUserLoginName("user_login_name",nick);
+                        // 跳回上一个界面,并存储修改后的昵称值
+                        Intent intent = new Intent();
+                        intent.putExtra("nick",nick);
+                        setResult(RESULT_OK,intent);
+                        finish();
+                    } else {
+                        ToastUtil.showToast(EditNickActivity.this,"修改失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -113,7 +115,7 @@ public class EditNickActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(Exception e) {
-
+                ToastUtil.showToast(EditNickActivity.this,"修改失败");
             }
         });
     }
