@@ -156,8 +156,9 @@ public class TopicDetailTest {
         guest.findViewById(R.id.tv_add_topic_comment).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginPromptingDialog);
 
+        // 登录后回到同一界面评论
         Ui.login("zhangsan", "123456");
-        final TopicDetailActivity detail = open("t2");
+        final TopicDetailActivity detail = guest;
         detail.findViewById(R.id.tv_add_topic_comment).performClick();
         assertEquals("请输入评论信息", ShadowToast.getTextOfLatestToast());
         final String words = "仓位评论" + System.nanoTime();
@@ -257,9 +258,10 @@ public class TopicDetailTest {
         guest.findViewById(R.id.tv_topic_exceptional).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginPromptingDialog);
 
+        // 登录后回到同一界面打赏、点赞
         Ui.login("xiaowang", "123456");
         int coins = coins();
-        TopicDetailActivity detail = open("t1");
+        TopicDetailActivity detail = guest;
         String count = text(detail, R.id.tv_exceptional_count);
         Dialog dialog = tip(detail.findViewById(R.id.tv_topic_exceptional), "");
         assertEquals("请选择或输入打赏数量！", ShadowToast.getTextOfLatestToast());
@@ -269,6 +271,19 @@ public class TopicDetailTest {
         assertTrue(dialog.isShowing());
         assertEquals(count, text(detail, R.id.tv_exceptional_count));
         assertEquals(coins, coins());
+        View all = row(list(detail, 1), TC3);
+        View most = row(list(detail, 0), TC3);
+        assertEquals(0, toggleLike(all, R.id.rl_all_comment_thumbs_up, R.id.iv_all_thumbs_up, R.id.tv_all_thumbs_up_number)
+                + toggleLike(all, R.id.rl_all_comment_thumbs_up, R.id.iv_all_thumbs_up, R.id.tv_all_thumbs_up_number));
+        assertEquals(0, toggleLike(most, R.id.rl_comment_thumbs_up, R.id.iv_thumbs_up, R.id.tv_Fabulous_number)
+                + toggleLike(most, R.id.rl_comment_thumbs_up, R.id.iv_thumbs_up, R.id.tv_Fabulous_number));
+    }
+
+    @Test
+    public void leavingBeforeTheTopicArrives() throws Exception {
+        // 答复到达之前就离开了界面，再打开一次
+        Robolectric.buildActivity(TopicDetailActivity.class, new Intent().putExtra("id", "t1")).create().destroy();
+        assertEquals(T1, text(open("t1"), R.id.tv_topic_detail_title));
     }
 
     @Test

@@ -212,6 +212,10 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         OkHttpUtils.post(Constant.TOPIC_DETAIL_URL, params, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
+                //界面已关闭则不再加载
+                if (isDestroyed()) {
+                    return;
+                }
                 topicDetailBean = new Gson().fromJson(response, TopicDetailBean.class);
                 tvTopicDetailTitle.setText(topicDetailBean.getTopicInfo().getTitle());
                 tvTopicDetailBarTitle.setText(topicDetailBean.getTopicInfo().getTitle());
@@ -262,6 +266,9 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
+        //在登录提示框登录后回到本界面，登录状态和用户id要重新读取
+        loginState = LoginSharedPreferencesUtil.getLoginState("login_state_key");
+        userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
         switch (v.getId()) {
             case R.id.iv_return:
                 finish();

@@ -50,16 +50,10 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private LayoutInflater inflater;
     private List<TopicDetailCommentBean.PageViewBean.AllCommentsBean> allList = new ArrayList<>();
     private LiveRoomExceptionalDialog dialog;
-    /**
-     * Read once at construction, so logging in or out while this adapter exists does not change
-     * which branch the reward and like clicks take.
-     */
-    private boolean loginState;
 
     public AllCommentAdapter(TopicDetailActivity mContext) {
         this.mContext = mContext;
         this.inflater = LayoutInflater.from(mContext);
-        loginState = LoginSharedPreferencesUtil.getLoginState("login_state_key");
     }
 
     //追加评论数据
@@ -105,9 +99,11 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // under the publisher's name. getPublisherId must not be null.
             if (allList.get(position).getPublisherId().equals("")) {
                 commentsViewHolder.tvAllCommentContent.setText(allList.get(position).getContent());
+                commentsViewHolder.rlReplyLayout.setVisibility(View.GONE);
             } else {
-                // Visibility is set only on this branch and never reset to the other state, so a
-                // recycled row keeps whatever the previous binding left.
+                // Both branches set the content and the reply layout, so a recycled row keeps
+                // nothing from the previous binding.
+                commentsViewHolder.tvAllCommentContent.setText("");
                 commentsViewHolder.rlReplyLayout.setVisibility(View.VISIBLE);
                 commentsViewHolder.tvReplyName.setText(allList.get(position).getPublisherName() + " :");
                 commentsViewHolder.tvReplyContent.setText(allList.get(position).getContent());
@@ -132,7 +128,7 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The click handlers read allList at the bound position when clicked, not the
                     // item captured at bind time; if the list shifts before the click, they act on
                     // whatever now sits there.
-                    if (loginState) {
+                    if (LoginSharedPreferencesUtil.getLoginState("login_state_key")) {
                         String name = allList.get(position).getReviewerName();//用户名
                         String headUrl = allList.get(position).getHeadUrl();//头像
                         String themeId = allList.get(position).getThemeId();// 课程ID
@@ -175,7 +171,7 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             commentsViewHolder.rlAllCommentThumbsUp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (loginState) {
+                    if (LoginSharedPreferencesUtil.getLoginState("login_state_key")) {
                         //点赞
                         String topicCommentId = allList.get(position).getId();
                         String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
@@ -188,6 +184,10 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         OkHttpUtils.post(Constant.TOPIC_COMMENT_THUMBS_UP_URL, allCommentThumbsUp, new OkHttpUtils.ResultCallback<String>() {
                             @Override
                             public void onSuccess(String response) {
+                                //这一行已被复用给别的评论时不改它
+                                if (commentsViewHolder.getAdapterPosition() != position) {
+                                    return;
+                                }
                                 try {
                                     JSONObject allThumbsUpObject = new JSONObject(response);
                                     String type = allThumbsUpObject.getString("type");

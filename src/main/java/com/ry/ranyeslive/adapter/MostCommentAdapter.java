@@ -45,14 +45,10 @@ public class MostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private LayoutInflater inflater;
     private List<TopicDetailCommentBean.QueryListCommentBean> mostResultList = new ArrayList<TopicDetailCommentBean.QueryListCommentBean>();
     private LiveRoomExceptionalDialog dialog;
-    private boolean loginState;
 
     public MostCommentAdapter(TopicDetailActivity context) {
         mContext = context;
         inflater = LayoutInflater.from(mContext);
-        // Login state is read once here; logging in or out after the adapter exists is not seen
-        // until a new adapter is built.
-        loginState = LoginSharedPreferencesUtil.getLoginState("login_state_key");
     }
 
     /**
@@ -101,7 +97,7 @@ public class MostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.ivCommentReward.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (loginState) {
+                    if (LoginSharedPreferencesUtil.getLoginState("login_state_key")) {
                         String reviewerName = mostResultList.get(position).getReviewerName();
                         String headUrl = mostResultList.get(position).getHeadUrl();
                         String themeId = mostResultList.get(position).getThemeId();
@@ -139,7 +135,7 @@ public class MostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.rlCommentThumbsUp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (loginState) {
+                    if (LoginSharedPreferencesUtil.getLoginState("login_state_key")) {
                         // Despite the name, this is the comment id, sent as topicCommentId.
                         String themeId = mostResultList.get(position).getId();
                         String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
@@ -149,6 +145,10 @@ public class MostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         OkHttpUtils.post(Constant.TOPIC_COMMENT_THUMBS_UP_URL, params, new OkHttpUtils.ResultCallback<String>() {
                             @Override
                             public void onSuccess(String response) {
+                                //这一行已被复用给别的评论时不改它
+                                if (viewHolder.getAdapterPosition() != position) {
+                                    return;
+                                }
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
                                     String type = jsonObject.getString("type");
