@@ -145,6 +145,20 @@ public class HomeTest {
     }
 
     @Test
+    public void theBannerTurnsOnlyWhileShown() throws Exception {
+        start();
+        ViewPager banner = (ViewPager) row(0, "").findViewById(R.id.viewpager);
+        int item = banner.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertTrue(banner.getCurrentItem() != item);
+        // 换到别的页后，旧的轮播停下
+        tab(R.id.rb_topic, TopicPageFragment.class);
+        item = banner.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
+        assertEquals(item, banner.getCurrentItem());
+    }
+
+    @Test
     public void aViewAllRowOpensItsScreen() throws Exception {
         HomePageBean data = start();
         viewAll(1, data.getHotVideo().get(0).getTitle(), R.id.iv_examine_all).performClick();

@@ -236,8 +236,8 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private static final int TIME = 3000;
         private boolean isStop;
         /**
-         * Each message moves one page forward and schedules the next message, so after the first
-         * send the banner keeps advancing every TIME milliseconds.
+         * Each message moves one page forward and schedules the next message, so the banner keeps
+         * advancing every TIME milliseconds while it is attached to a window.
          */
         private Handler handler = new Handler() {
             @Override
@@ -286,12 +286,24 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             llPointGroup.getChildAt(previousEnabledPosition).setEnabled(true);
             // start near the middle, aligned to the first image, so the banner can loop both ways
             final int item = Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % mListData.size();
-            // Set before setAdapter, and the comment below asks for the loop to begin only after
-            // setAdapter.
-            mViewPager.setCurrentItem(item);
+            // Set after setAdapter: a pager without an adapter ignores the item.
             mViewPager.setAdapter(mAdapter);
+            mViewPager.setCurrentItem(item);
             //设置循环，在调用setAdapter方法后执行
             handler.sendEmptyMessageDelayed(MSG_WHAT, TIME);
+            //离开窗口（列表滑走、页面关闭）时停止轮播，回到窗口时重新开始
+            mViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeMessages(MSG_WHAT);
+                    handler.sendEmptyMessageDelayed(MSG_WHAT, TIME);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeMessages(MSG_WHAT);
+                }
+            });
 
         }
 

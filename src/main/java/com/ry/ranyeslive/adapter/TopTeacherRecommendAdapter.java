@@ -78,11 +78,11 @@ public class TopTeacherRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
                 topTeacherViewHolder.tvFans.setText(String.valueOf(hotTeacherList.get(position).getFansTotal()));
                 topTeacherViewHolder.tvIntroduction.setText(hotTeacherList.get(position).getIntroduction());
             }
-            // Rows are recycled but each branch sets only one view, so visibility already set on a
-            // reused row stays as it was.
+            // Rows are recycled, so the other rows show the attention label again.
             if (position == 1) {
                 topTeacherViewHolder.tvHomeAttention.setVisibility(View.GONE);
             } else {
+                topTeacherViewHolder.tvHomeAttention.setVisibility(View.VISIBLE);
                 topTeacherViewHolder.tvHomeEndAttention.setVisibility(View.VISIBLE);
             }
             topTeacherViewHolder.llTeacherModule.setOnClickListener(this);

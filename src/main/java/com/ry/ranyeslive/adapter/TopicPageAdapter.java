@@ -84,7 +84,7 @@ public class TopicPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     // Drops null entries and entries whose id was already seen earlier in the list
     private void prepareCheckInList(List<TopicBean.PageViewBean.RecordsBean> mData) {
-        for (int i = 0, len = mData.size(); i < len; i++) {
+        for (int i = 0, len = mData == null ? 0 : mData.size(); i < len; i++) {
             TopicBean.PageViewBean.RecordsBean u = mData.get(i);
             if (u != null && !mRankUniqueCache.containsKey(u.getId())) {
                 mRankUniqueCache.put(u.getId(), 1);

@@ -127,6 +127,7 @@ public class TopicPageFragment extends BaseFragment implements View.OnClickListe
                         TopicBean topicInfo = new Gson().fromJson(response, TopicBean.class);
                         TopicBean.PageViewBean pageView = topicInfo.getPageView();
                         if (pageView == null || pageView.getRecords().size() <= 0) {
+                            mRecyclerView.setRefreshing(false);
                             return;
                         }
                         if (currentPage > pageView.getTotalPage()) {
