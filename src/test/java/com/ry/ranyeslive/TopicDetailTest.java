@@ -266,6 +266,10 @@ public class TopicDetailTest {
         ((EditText) dialog.findViewById(R.id.et_input_money)).setText(String.valueOf(coins + 1));
         dialog.findViewById(R.id.tv_exceptional).performClick();
         waitToast("然也币不足，请充值再打赏！");
+        // more digits than an amount can hold
+        ((EditText) dialog.findViewById(R.id.et_input_money)).setText("99999999999");
+        dialog.findViewById(R.id.tv_exceptional).performClick();
+        assertEquals("请选择或输入打赏金额！", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertEquals(count, text(detail, R.id.tv_exceptional_count));
         assertEquals(coins, coins());

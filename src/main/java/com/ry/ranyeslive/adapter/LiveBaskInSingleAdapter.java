@@ -224,7 +224,8 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Walks the incoming list and records the id of each non-null record that is not yet in
-     * mRankUniqueCache.
+     * mRankUniqueCache; null records and records whose id is already there are removed from the
+     * list.
      */
     private void prepareCheckInList(List<BaskInSingleInfoBean.PageViewBean.RecordsResultBean> mData) {
         int len = mData.size();
@@ -233,9 +234,7 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (data != null && !mRankUniqueCache.containsKey(data.getId())) {
                 mRankUniqueCache.put(data.getId(), 1);
             } else {
-                // remove(i) boxes i into an Integer and uses it as a map key; the list itself is
-                // left untouched.
-                mRankUniqueCache.remove(i);
+                mData.remove(i);
                 // Stepping i and len back together means the same index is examined again on the
                 // next pass.
                 i--;

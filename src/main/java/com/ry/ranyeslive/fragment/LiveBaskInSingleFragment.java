@@ -89,8 +89,9 @@ public class LiveBaskInSingleFragment extends BaseFragment {
                 if (pageView != null) {
                     List<BaskInSingleInfoBean.PageViewBean.RecordsResultBean> records = pageView.getRecords();
                     if (records != null) {
-                        // Records are appended, not replaced; because baskInList survives view
-                        // recreation, each reload adds the same page again.
+                        // Records replace what baskInList held, as it survives view recreation
+                        // and each new view loads the page again.
+                        baskInList.clear();
                         baskInList.addAll(records);
                         singleAdapter.setListData(baskInList);
                     }

@@ -182,7 +182,12 @@ public class LiveRoomExceptionalDialog implements View.OnClickListener{
                 money = mInputMoney.getText().toString().trim();
                 // 判断输入框是否为空
                 if (!money.equals("")){
-                    newMoney = Integer.parseInt(money);
+                    try {
+                        newMoney = Integer.parseInt(money);
+                    } catch (NumberFormatException e) {
+                        // 位数超出金额的范围，按未输入金额处理
+                        newMoney = 0;
+                    }
                     if (newMoney <= 0){
                         ToastUtil.showToast(mActivity,"请选择或输入打赏金额！");
                         break;
