@@ -35,8 +35,8 @@ public class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the layout params of the item's root view.
-        View inflate = inflater.inflate(R.layout.itme_imager_layout, null);
+        // Inflated against the list, so the layout params of the item's root view are applied.
+        View inflate = inflater.inflate(R.layout.itme_imager_layout, parent, false);
         return new ImageViewHolder(inflate);
     }
 

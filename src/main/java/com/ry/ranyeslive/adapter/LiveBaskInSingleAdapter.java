@@ -123,7 +123,7 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Posts one comment for the record sId as user userId, then reloads that record's comments
-     * into its row's commentsAdapter on success; a failed request is ignored.
+     * into its row's commentsAdapter on success; a failed request shows the network error toast.
      */
     private void sendComments(final String sId, String userId, String commentsContent, final BaskSingleCommentsAdapter commentsAdapter) {
         Map<String, String> sendCommentsPrams = new HashMap<>();
@@ -139,7 +139,7 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             @Override
             public void onFailure(Exception e) {
-
+                ToastUtil.showToast(mContext, R.string.net_exception);
             }
         });
     }

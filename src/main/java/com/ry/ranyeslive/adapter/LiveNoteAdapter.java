@@ -120,7 +120,7 @@ public class LiveNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Posts one comment for note sid as user userid and reloads that note's comments into its row's
-     * noteCommentsAdapter on success; a failed request is ignored.
+     * noteCommentsAdapter on success; a failed request shows the network error toast.
      */
     public void sendNoteComments(String userid, String noteCommentsContent, final String sid, final NoteCommentsAdapter noteCommentsAdapter) {
         Map<String, String> noteCommentsParams = new HashMap<>();
@@ -135,7 +135,7 @@ public class LiveNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onFailure(Exception e) {
-
+                ToastUtil.showToast(mContext, R.string.net_exception);
             }
         });
     }

@@ -125,6 +125,8 @@ public class LiveCustomerServiceFragment extends BaseFragment implements View.On
                     } else if (roomInfoBean.getCustomers().size() - 1 == position) {
                         position = 0;
                         isSelect = true;
+                        // 回到第一个客服，这次点击就展示它
+                        onClick(v);
                     } else if (isSelect) {
                         String HeadUrl = ((LiveRoomInfoBean.customersList) roomInfoBean.getCustomers().get(position)).getHeadUrl();
                         String name = ((LiveRoomInfoBean.customersList) roomInfoBean.getCustomers().get(position)).getName();
@@ -162,8 +164,7 @@ public class LiveCustomerServiceFragment extends BaseFragment implements View.On
                     Map<String, String> map = new HashMap<>();
                     map.put("uid", userID);
                     map.put("content", talkText);
-                    // The room id is a fixed value, not taken from roomInfoBean.
-                    map.put("roomId", "1003");
+                    map.put("roomId", roomInfoBean.getLiveRoom().getId());
                     // The JSON result is discarded; nothing is sent.
                     new Gson().toJson(map);
                 }

@@ -17,6 +17,7 @@ import com.ry.ranyeslive.activity.LiveRoomActivity;
 import com.ry.ranyeslive.adapter.LiveNoteAdapter;
 import com.ry.ranyeslive.bean.LiveNoteBean;
 import com.ry.ranyeslive.utils.OkHttpUtils;
+import com.ry.ranyeslive.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -89,7 +90,7 @@ public class LiveNotesFragment extends BaseFragment {
 
             @Override
             public void onFailure(Exception exception) {
-
+                ToastUtil.showToast(mContext, R.string.net_exception);
             }
         });
 
