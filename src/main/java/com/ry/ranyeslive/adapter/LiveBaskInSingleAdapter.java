@@ -123,7 +123,7 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Posts one comment for the record sId as user userId, then reloads that record's comments
-     * into its row's commentsAdapter on success; a failed request is ignored.
+     * into its row's commentsAdapter on success; a failed request shows the network error toast.
      */
     private void sendComments(final String sId, String userId, String commentsContent, final BaskSingleCommentsAdapter commentsAdapter) {
         Map<String, String> sendCommentsPrams = new HashMap<>();
@@ -139,7 +139,7 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             @Override
             public void onFailure(Exception e) {
-
+                ToastUtil.showToast(mContext, R.string.net_exception);
             }
         });
     }
@@ -224,7 +224,8 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Walks the incoming list and records the id of each non-null record that is not yet in
-     * mRankUniqueCache.
+     * mRankUniqueCache; null records and records whose id is already there are removed from the
+     * list.
      */
     private void prepareCheckInList(List<BaskInSingleInfoBean.PageViewBean.RecordsResultBean> mData) {
         int len = mData.size();
@@ -233,9 +234,7 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (data != null && !mRankUniqueCache.containsKey(data.getId())) {
                 mRankUniqueCache.put(data.getId(), 1);
             } else {
-                // remove(i) boxes i into an Integer and uses it as a map key; the list itself is
-                // left untouched.
-                mRankUniqueCache.remove(i);
+                mData.remove(i);
                 // Stepping i and len back together means the same index is examined again on the
                 // next pass.
                 i--;
