@@ -124,9 +124,10 @@ public class GuildHandlers {
     }
 
     /**
-     * 申请开课: title, imgUrl (optional), uid, description, isFree (always "1" from the app), price ("0.0" =
-     * free), liveType (YYZB/SPZB), vid, rId (the teacher's room), startTimes, endTimes (epoch millis, or
-     * "yyyy-MM-dd HH:mm"). The course joins classify's records in its room and variety.
+     * 申请开课: title, imgUrl (optional), uid, description, isFree ("1" free, "0" charged; the price tells
+     * it here), price ("0.0" = free), liveType (YYZB/SPZB), vid, rId (the teacher's room), startTimes,
+     * endTimes (epoch millis, or "yyyy-MM-dd HH:mm"). The course joins classify's records in its room
+     * and variety.
      */
     private Object addCurriculum(Request r) throws Exception {
         Room room = store.room(r.get("rId"));

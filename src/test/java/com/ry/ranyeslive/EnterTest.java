@@ -71,6 +71,9 @@ public class EnterTest {
         Ui.returnResult(form, introduce);
 
         Activity room = step(form, R.id.rl_open_room);
+        type(room, R.id.et_open_room_number, "99999999999");
+        room.findViewById(R.id.tv_open_room_confirm).performClick();
+        assertEquals("请输入1-15区间的房间数", ShadowToast.getTextOfLatestToast());
         type(room, R.id.et_open_room_number, "16");
         room.findViewById(R.id.tv_open_room_confirm).performClick();
         assertEquals("请输入1-15区间的房间数", ShadowToast.getTextOfLatestToast());

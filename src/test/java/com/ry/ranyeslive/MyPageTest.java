@@ -194,6 +194,20 @@ public class MyPageTest {
     }
 
     @Test
+    public void guildPageLeftEarlyOrOfNoGuildStaysUp() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyGuildHomePageActivity.class);
+        intent.putExtra("theId", "gd1");
+        // left before the guild's answer comes
+        Robolectric.buildActivity(MyGuildHomePageActivity.class, intent).create().start().resume().pause().stop().destroy();
+        // an id the server knows no guild of: the header stays empty
+        intent.putExtra("theId", "gd404");
+        MyGuildHomePageActivity page = Robolectric.buildActivity(MyGuildHomePageActivity.class, intent).setup().get();
+        final long until = System.currentTimeMillis() + 1500;
+        Ui.waitUntil("the answers", () -> System.currentTimeMillis() > until);
+        assertEquals("", ((TextView) page.findViewById(R.id.tv_guild_fans)).getText().toString());
+    }
+
+    @Test
     public void pastCourseOpensItsReplay() throws Exception {
         MainActivity main = myPage("lilaoshi");
         main.findViewById(R.id.rl_my_personal_home_page).performClick();

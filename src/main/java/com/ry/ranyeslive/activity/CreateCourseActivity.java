@@ -385,7 +385,8 @@ public class CreateCourseActivity extends BaseActionBarActivity implements View.
             }
             params.put("uid", userId);
             params.put("description", introduce);
-            params.put("isFree", String.valueOf(1));
+            // isFree follows the live type: "1" for a free course, "0" for a charged one.
+            params.put("isFree", String.valueOf(isfree.equals("2") ? 0 : 1));
             // Price follows the live type: "2" sends the amount from the picker, anything else
             // sends "0.0".
             if (isfree.equals("2")) {

@@ -118,8 +118,14 @@ public class MyGuildHomePageActivity extends BaseActionBarActivity implements Vi
         OkHttpUtils.post(Constant.QUERY_GUILD_INFO_URL,params,new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
+                // The page may have been left before the answer came: a destroyed page loads no
+                // picture (the support FragmentManager tells so on every API level).
+                if (isFinishing() || getSupportFragmentManager().isDestroyed()) {
+                    return;
+                }
                 GuildInfoBean guildInfoBean = new Gson().fromJson(response,GuildInfoBean.class);
-                if (guildInfoBean!=null){
+                // An unknown id is answered without a guild, and the header then stays empty.
+                if (guildInfoBean!=null && guildInfoBean.getGuild()!=null){
                     GuildInfoBean.GuildBean resultBean = guildInfoBean.getGuild();
                     // imgUrl is treated as a path under the API host, e.g. an imgUrl of
                     // "img/a.png" becomes the host prefix followed by img/a.png.

@@ -55,7 +55,13 @@ public class OpenRoomActivity extends BaseActivity implements View.OnClickListen
                 if (TextUtils.isEmpty(number) || number.equals("")){
                     ToastUtil.showToast(OpenRoomActivity.this,"请输入开通房间数");
                 }else {
-                    int num = Integer.parseInt(number);
+                    int num;
+                    try {
+                        num = Integer.parseInt(number);
+                    } catch (NumberFormatException e) {
+                        // Too large for an int, or not a whole number: out of the range below.
+                        num = 0;
+                    }
                     // Bounds are inclusive: 1 and 15 pass, while 0 and 16 get the range toast and
                     // the screen stays open.
                     if (num <=15 && num >= 1){
