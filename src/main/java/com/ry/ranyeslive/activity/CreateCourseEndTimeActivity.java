@@ -9,7 +9,6 @@
 package com.ry.ranyeslive.activity;
 
 import android.content.Intent;
-import android.icu.text.SimpleDateFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,6 +31,7 @@ import com.ry.ranyeslive.view.topbar.ConnectionStatusView;
 import com.ry.ranyeslive.view.topbar.Status;
 
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.joda.time.DateTime;
@@ -167,10 +167,9 @@ public class CreateCourseEndTimeActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Parses the day text with DateUtil.FORMAT_SHORT using the android.icu SimpleDateFormat, which
-     * needs API 24; that is why this method and onClick carry the annotation. Flag 1 delegates to
-     * DateUtil.getBteforeDay and flag 2 to DateUtil.getAfter. Null is returned when parsing throws
-     * or when the flag is neither value.
+     * Parses the day text with DateUtil.FORMAT_SHORT. Flag 1 delegates to DateUtil.getBteforeDay
+     * and flag 2 to DateUtil.getAfter. Null is returned when parsing throws or when the flag is
+     * neither value.
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     public String getCurrentTime(String currentTime, int flag) {

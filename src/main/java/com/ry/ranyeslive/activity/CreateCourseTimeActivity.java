@@ -2,7 +2,6 @@ package com.ry.ranyeslive.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.icu.text.SimpleDateFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,6 +25,7 @@ import com.ry.ranyeslive.view.topbar.ConnectionStatusView;
 import com.ry.ranyeslive.view.topbar.Status;
 
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.joda.time.DateTime;

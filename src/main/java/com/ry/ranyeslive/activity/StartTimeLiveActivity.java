@@ -8,7 +8,6 @@
 package com.ry.ranyeslive.activity;
 
 import android.content.Intent;
-import android.icu.text.SimpleDateFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -26,6 +25,7 @@ import com.ry.ranyeslive.view.DataCallBack;
 import com.ry.ranyeslive.view.DateTimeHelp;
 
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -73,10 +73,6 @@ public class StartTimeLiveActivity extends BaseActivity implements View.OnClickL
         tvDateConfirm.setOnClickListener(this);
     }
 
-    /**
-     * The API N requirement comes from getCurrentTime, which uses android.icu SimpleDateFormat,
-     * added in API 24.
-     */
     @Override
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void onClick(View v) {
