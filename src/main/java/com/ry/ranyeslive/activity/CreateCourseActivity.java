@@ -435,7 +435,7 @@ public class CreateCourseActivity extends BaseActionBarActivity implements View.
 
                 @Override
                 public void onFailure(Exception e) {
-
+                    ToastUtil.showToast(CreateCourseActivity.this, R.string.net_exception);
                 }
             });
         }

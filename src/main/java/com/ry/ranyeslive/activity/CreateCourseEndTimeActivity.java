@@ -115,6 +115,8 @@ public class CreateCourseEndTimeActivity extends BaseActivity implements View.On
      */
     String format = "";
     TimePickerView.Type type = null;
+    /** Holds the delayed picker, so that a tap made before it opens replaces the pending one. */
+    private Handler handler = new Handler();
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
@@ -131,7 +133,8 @@ public class CreateCourseEndTimeActivity extends BaseActivity implements View.On
                     mStatusView.setStatus(Status.COMPLETE);
                     type = TimePickerView.Type.HOURS_MINS;
                     format = "HH:mm";
-                    new Handler().postDelayed(new Runnable() {
+                    handler.removeCallbacksAndMessages(null);
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Util.alertTimerPicker(CreateCourseEndTimeActivity.this, type, format, new Util.TimerPickerCallBack() {

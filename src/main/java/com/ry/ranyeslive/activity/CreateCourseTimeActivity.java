@@ -121,6 +121,7 @@ public class CreateCourseTimeActivity extends BaseActivity implements View.OnCli
 
     String format = "";// 时间格式
     TimePickerView.Type type = null; // 显示类型
+    private Handler handler = new Handler(); // 延时弹出选择器，再次点击时替换尚未弹出的那个
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
@@ -138,7 +139,8 @@ public class CreateCourseTimeActivity extends BaseActivity implements View.OnCli
                     //选择器的形式
                     type = TimePickerView.Type.HOURS_MINS;
                     format = "HH:mm";
-                    new Handler().postDelayed(new Runnable() {
+                    handler.removeCallbacksAndMessages(null);
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             //1.5s后执行Runnable中的run方法

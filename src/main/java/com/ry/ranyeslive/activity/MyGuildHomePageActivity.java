@@ -30,6 +30,7 @@ import com.ry.ranyeslive.fragment.CourseFragment;
 import com.ry.ranyeslive.fragment.EvaluationFragment;
 import com.ry.ranyeslive.fragment.NotesFragment;
 import com.ry.ranyeslive.utils.OkHttpUtils;
+import com.ry.ranyeslive.utils.ToastUtil;
 import com.ry.ranyeslive.view.weight.RoundImageView;
 
 import java.util.HashMap;
@@ -146,7 +147,7 @@ public class MyGuildHomePageActivity extends BaseActionBarActivity implements Vi
             }
             @Override
             public void onFailure(Exception e) {
-
+                ToastUtil.showToast(MyGuildHomePageActivity.this, R.string.net_exception);
             }
         });
         initView();

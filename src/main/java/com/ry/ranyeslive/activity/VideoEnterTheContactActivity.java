@@ -51,6 +51,7 @@ public class VideoEnterTheContactActivity extends BaseActivity implements View.O
     EditText etContactVerification;
     @InjectView(R.id.btn_get_contact_verification)
     Button btnGetContactVerification;
+    private MyCountDownTimer myCountDownTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,6 +66,15 @@ public class VideoEnterTheContactActivity extends BaseActivity implements View.O
         ivContactReturn.setOnClickListener(this);
         btnGetContactVerification.setOnClickListener(this);
         tvContactConfirm.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown updates this screen's button, so it ends with the screen.
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
     }
 
     @Override
@@ -110,7 +120,7 @@ public class VideoEnterTheContactActivity extends BaseActivity implements View.O
                     // Runs 60000 ms in total with a tick every 1000 ms. The timer starts before
                     // the request is sent, so the button counts down even if the request later
                     // fails.
-                    MyCountDownTimer myCountDownTimer = new MyCountDownTimer(60000, 1000);
+                    myCountDownTimer = new MyCountDownTimer(60000, 1000);
                     myCountDownTimer.start();
                     getVerificationCode(phone); //获取验证码
                 }
@@ -150,7 +160,7 @@ public class VideoEnterTheContactActivity extends BaseActivity implements View.O
                 try {
                     jsonObject = new JSONObject(response);
                     // Only "A0004" and an empty errCode produce a toast. Any other code gives no
-                    // feedback, and a malformed body is only printed by the catch below.
+                    // feedback, and a malformed body gets the same toast as a failed request.
                     String errCode = (String) jsonObject.get("errCode");
                     if (errCode.equals("A0004")) {
                         ToastUtil.showToast(VideoEnterTheContactActivity.this, "同一手机号验证码短信发送超出5条");
@@ -159,6 +169,7 @@ public class VideoEnterTheContactActivity extends BaseActivity implements View.O
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(VideoEnterTheContactActivity.this, "获取验证码异常");
                 }
 
             }

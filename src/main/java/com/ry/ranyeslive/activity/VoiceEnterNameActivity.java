@@ -1,7 +1,8 @@
 /*
  * Collects a name and returns it to the calling screen. onCreate binds the views and registers a
- * listener only on the confirm text. On confirm, the input is trimmed and a prompt toast is shown
- * if nothing is left; otherwise the name is returned under the guildname extra with RESULT_OK.
+ * listener on the return icon, which just finishes, and on the confirm text. On confirm, the input
+ * is trimmed and a prompt toast is shown if nothing is left; otherwise the name is returned under
+ * the guildname extra with RESULT_OK.
  */
 package com.ry.ranyeslive.activity;
 
@@ -43,12 +44,16 @@ public class VoiceEnterNameActivity extends BaseActivity implements View.OnClick
     }
 
     private void initView() {
+        ivReturn.setOnClickListener(this);
         tvGuildConfirm.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.iv_return:
+                finish();
+                break;
             case R.id.tv_guild_confirm:
                 String guildName = etGuildName.getText().toString().trim();
                 // For a trimmed non-null string, both tests are true exactly when it is empty, so

@@ -224,7 +224,7 @@ public class MyGuildHomePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public void onFailure(Exception e) {
-
+                ToastUtil.showToast(mContext, R.string.net_exception);
             }
 
             // Sends the same query with the password added; on an empty errCode it opens the room
@@ -262,6 +262,7 @@ public class MyGuildHomePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     @Override
                     public void onFailure(Exception e) {
+                        ToastUtil.showToast(mContext, R.string.net_exception);
                     }
                 });
             }
