@@ -2,7 +2,6 @@ package com.ry.ranyeslive.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.icu.text.SimpleDateFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,6 +25,7 @@ import com.ry.ranyeslive.view.topbar.ConnectionStatusView;
 import com.ry.ranyeslive.view.topbar.Status;
 
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.joda.time.DateTime;
@@ -121,6 +121,7 @@ public class CreateCourseTimeActivity extends BaseActivity implements View.OnCli
 
     String format = "";// 时间格式
     TimePickerView.Type type = null; // 显示类型
+    private Handler handler = new Handler(); // 延时弹出选择器，再次点击时替换尚未弹出的那个
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
@@ -138,7 +139,8 @@ public class CreateCourseTimeActivity extends BaseActivity implements View.OnCli
                     //选择器的形式
                     type = TimePickerView.Type.HOURS_MINS;
                     format = "HH:mm";
-                    new Handler().postDelayed(new Runnable() {
+                    handler.removeCallbacksAndMessages(null);
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             //1.5s后执行Runnable中的run方法
