@@ -13,20 +13,26 @@ import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.ry.ranyeslive.activity.LiveRoomActivity;
+import com.ry.ranyeslive.bean.LiveRoomInfoBean;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.utils.DateUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -34,8 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Live room jobs J25-J28: a teacher starts and stops the course, lectures by text and by voice; gifts. Another
@@ -139,7 +149,7 @@ public class LiveLectureTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
         row[0].findViewById(R.id.iv_voice_play).performClick();
-        assertTrue(player[0].isPlaying());
+        Ui.waitUntil("the voice to play", () -> player[0].isPlaying());
         assertEquals(DataSource.toDataSource(url), org.robolectric.Shadows.shadowOf(player[0]).getDataSource());
 
         start.performClick();
@@ -185,6 +195,7 @@ public class LiveLectureTest {
         stop.performClick();
         zhangsan.awaitEvent("openLiveRoomEvent", "over");
         assertFalse(stop.isShown());
+        assertEquals("开始直播", stop.getText().toString());
         zhangsan.emit("openLiveRoomEvent", "cid", "c1", "isGoing", 1);  // c1 goes on, as the other tests find it
         zhangsan.awaitEvent("openLiveRoomEvent", "going");
     }
@@ -246,5 +257,104 @@ public class LiveLectureTest {
         assertEquals(0, ((android.view.ViewGroup) page.findViewById(R.id.ll_gift_group)).getChildCount());
         assertEquals(before, coins("u3"));
         assertEquals(0, zhangsan.count("givingGiftEvent", ""));
+    }
+
+    //J27 听语音讲课：语音行显示它自己的时间；语音在后台准备，界面不等；换一条播放时前一条停下并释放；打不开的语音不播放
+    @Test
+    public void listenersPlayVoiceLecturesOneAtATime() throws Exception {
+        Ui.login("zhangsan", "123456");
+        View page = room.enter("room1001", null);
+        Ui.waitUntil("the room's history", () -> LiveChat.count(page, "老师早上好") == 1);
+        ChatPeer lilaoshi = room.peer("Teacher", "u2", "r1");
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.mmrecyclerView);
+        final int before = list.getAdapter().getItemCount();
+        String[] voices = new String[3];
+        for (int i = 0; i < 3; i++) {
+            voices[i] = "lecture" + System.nanoTime() + ".mp3";
+            lilaoshi.emit("lectureEvent", "cid", "c1", "content", voices[i], "type", "Voice");
+            lilaoshi.awaitEvent("lectureEvent", voices[i]);
+        }
+        Ui.waitUntil("the voices in the chat", () -> list.getAdapter().getItemCount() == before + 3);
+        RecyclerView.ViewHolder[] rows = new RecyclerView.ViewHolder[3];
+        for (int i = 0; i < 3; i++) {
+            rows[i] = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(rows[i], 0);  // a text row first, as a recycled row
+            list.getAdapter().bindViewHolder(rows[i], before + i);
+        }
+        long sent = new JSONObject(lilaoshi.awaitEvent("lectureEvent", voices[0])).getLong("createTime");
+        assertEquals(DateUtil.longtamp2string(sent, DateUtil.FORMAT_LONG_NOT_SECOND),
+                ((TextView) rows[0].itemView.findViewById(R.id.tv_discuss_time)).getText().toString());
+
+        // each voice takes two seconds to load; the last one cannot be reached
+        final List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 2000));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(Constant.IMAGE_URL_HEADER + voices[2]),
+                new IOException("unreachable"));
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);  // as a device does
+            players.add(created);
+        });
+        long clock = SystemClock.uptimeMillis();
+        rows[0].itemView.findViewById(R.id.iv_voice_play).performClick();
+        assertTrue(SystemClock.uptimeMillis() - clock < 2000);
+        Ui.waitUntil("the first voice to play", () -> players.get(0).isPlaying());
+        rows[1].itemView.findViewById(R.id.iv_voice_play).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(players.get(0)).getState());
+        Ui.waitUntil("the second voice to play", () -> players.get(1).isPlaying());
+        rows[2].itemView.findViewById(R.id.iv_voice_play).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(players.get(1)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(players.get(2)).getState());
+    }
+
+    private static int timers() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            n += t.isAlive() && t.getName().startsWith("Timer-") ? 1 : 0;
+        }
+        return n;
+    }
+
+    //J28 礼物面板按礼物数分页：没有礼物、三页礼物都能打开；礼物条只由一个计时器清理，同时过期的礼物条一起移走，离开房间时计时器停下
+    @Test
+    public void giftPanelsOfAnySizeOpenAndOneSweepClearsTheGifts() throws Exception {
+        Ui.login("zhangsan", "123456");
+        View page = room.enter("room1001", null);
+        Ui.waitUntil("the room's history", () -> LiveChat.count(page, "老师早上好") == 1);
+        final int timers = timers();
+        Field info = LiveRoomActivity.class.getDeclaredField("roomInfoBean");
+        info.setAccessible(true);
+        List<LiveRoomInfoBean.GiftsBean> gifts = ((LiveRoomInfoBean) info.get(room.room())).getGifts();
+        List<LiveRoomInfoBean.GiftsBean> four = new ArrayList<>(gifts);
+        gifts.clear();
+        page.findViewById(R.id.iv_liveroom_gift).performClick();
+        ViewPager pages = (ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.viewpager);
+        assertEquals(0, pages.getAdapter().getCount());
+        ShadowDialog.getLatestDialog().dismiss();
+        for (int i = 0; i < 5; i++) {
+            gifts.addAll(four);
+        }
+        page.findViewById(R.id.iv_liveroom_gift).performClick();
+        pages = (ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.viewpager);
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2);
+        ShadowDialog.getLatestDialog().dismiss();
+        gifts.subList(4, gifts.size()).clear();
+
+        // two gifts of one panel grow stale together and go together
+        page.findViewById(R.id.iv_liveroom_gift).performClick();
+        Ui.waitUntil("one sweep", () -> timers() <= timers + 1);
+        final ViewGroup shown = (ViewGroup) page.findViewById(R.id.ll_gift_group);
+        final GridView grid = (GridView) ((ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.viewpager)).getChildAt(0);
+        for (final int place : new int[]{0, 1}) {
+            grid.performItemClick(null, place, grid.getAdapter().getItemId(place));
+            Ui.waitUntil("the gift", () -> shown.getChildCount() == place + 1);
+        }
+        Ui.waitUntil("a gift to go", () -> shown.getChildCount() < 2);
+        final long until = System.currentTimeMillis() + 1500;
+        Ui.waitUntil("both gifts gone", () -> shown.getChildCount() == 0 || System.currentTimeMillis() > until);
+        assertEquals(0, shown.getChildCount());
+        ShadowDialog.getLatestDialog().dismiss();
+        room.leave();
+        Ui.waitUntil("the sweep to stop", () -> timers() <= timers);
     }
 }

@@ -10,6 +10,7 @@ import static com.ry.ranyeslive.LiveChat.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -310,5 +311,36 @@ public class LiveRoomTest {
         room.room().findViewById(R.id.fl_item_content).findViewById(R.id.iv_liveroom_thumb_up).performClick();
         assertEquals(2, hearts.getChildCount());
         Ui.waitUntil("the hearts to float away", () -> hearts.getChildCount() == 0);
+    }
+
+    //J21 密码不对、进不了的房间（直播间信息里没有用户）：加载框关上，提示进入失败
+    @Test
+    public void aRoomThatRefusesTheEntrySaysSo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class);
+        intent.putExtra("roomname", "room1002");
+        intent.putExtra("password", "1234");
+        room.controller = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        awaitToast(RuntimeEnvironment.getApplication().getString(R.string.live_room_enter_failed));
+        assertFalse(loading.isShowing());
+    }
+
+    //J21 J34 直播间（或回放）的信息到之前就离开，信息到了也不出错；转屏后直播间照样建好
+    @Test
+    public void leavingBeforeTheRoomLoadsAndTurningTheScreenGoWell() throws Exception {
+        Intent live = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class);
+        live.putExtra("roomname", "room1001");
+        Intent replay = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class);
+        replay.putExtra("cid", "c3");
+        replay.putExtra("isGoing", "over");
+        Robolectric.buildActivity(LiveRoomActivity.class, live).create().destroy();
+        Robolectric.buildActivity(LiveRoomActivity.class, replay).create().destroy();
+        final long until = System.currentTimeMillis() + 1500;
+        Ui.waitUntil("the answers", () -> System.currentTimeMillis() > until);
+
+        room1001();
+        room.controller.recreate().visible();
+        Ui.waitUntil("the room built again", () -> room.discuss() != null
+                && text(room.room(), R.id.tv_live_room_name).equals("李老师的黄金直播间"));
     }
 }

@@ -111,7 +111,8 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        //页面每次都按重新取到的直播间信息建立，不恢复系统保存的页面（恢复的页面没有直播间信息）
+        super.onCreate(null);
         if(getSupportActionBar()!=null){
             getSupportActionBar().hide();
         }
@@ -196,6 +197,10 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
             OkHttpUtils.post(Constant.QUERY_GUILD_HISTORY_COURSE_URL, historyParams, new OkHttpUtils.ResultCallback<String>() {
                 @Override
                 public void onSuccess(String response) {
+                    //信息到之前已经离开
+                    if (getSupportFragmentManager().isDestroyed()) {
+                        return;
+                    }
                     tvLookAllPerson.setVisibility(View.GONE);
                     ivEyes.setVisibility(View.GONE);
                     tvHistoryCourse.setVisibility(View.VISIBLE);
@@ -237,7 +242,8 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onFailure(Exception e) {
-
+                    dialog.dismiss();
+                    ToastUtil.showToast(LiveRoomActivity.this, R.string.net_exception);
                 }
             });
         }else {
@@ -261,6 +267,10 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onSuccess(String response) {
                     Log.e("====join info", response);
+                    //信息到之前已经离开
+                    if (getSupportFragmentManager().isDestroyed()) {
+                        return;
+                    }
                     LoginSharedPreferencesUtil.saveLiveRoomInfoBean("liveroom_infobean", response);
                     roomInfoBean = new Gson().fromJson(response, LiveRoomInfoBean.class);
                     if (roomInfoBean.getUserInfo() != null) {
@@ -305,6 +315,10 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                         if (refreshFlag == 0) {
                             SocketUtil.initSocket(roleType, userId, roomId);
                         }
+                    } else {
+                        //进不了房间（如密码不对）
+                        dialog.dismiss();
+                        ToastUtil.showToast(LiveRoomActivity.this, R.string.live_room_enter_failed);
                     }
                 }
 

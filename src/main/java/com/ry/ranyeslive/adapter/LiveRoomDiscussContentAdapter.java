@@ -132,6 +132,8 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
             String contentType = historyMessageBean.get(position).getContentType();
             String type = historyMessageBean.get(position).getType();
 
+            //只有提问行显示我要回答
+            contentViewHolder.tvAnswerControls.setVisibility(View.GONE);
             // contentType is tested first. type is used only when contentType is null or matches
             // none of Text, Img or Voice.
             if (contentType != null && contentType.equals("Text")) {
@@ -198,33 +200,37 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
                 String headUrl = Constant.IMAGE_URL_HEADER + head;
                 Glide.with(mContext).load(headUrl).into(contentViewHolder.mUserIcon);
                 contentViewHolder.tvDiscussName.setText(historyMessageBean.get(position).getNickname());
-
+                String createTime = DateUtil.longtamp2string(historyMessageBean.get(position).getCreateTime(), DateUtil.FORMAT_LONG_NOT_SECOND);
+                contentViewHolder.tvDisscussTime.setText(createTime);
 
                 // The listener captures the bound position, so it reads whatever message sits at
                 // that index when tapped.
                 contentViewHolder.ivVoicePlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Each tap makes a new player and overwrites the field. destoryPlayer can
-                        // only reach the most recent one.
+                        // Each tap stops and releases the previous player before it makes a new
+                        // one, so only one voice plays at a time.
+                        destoryPlayer();
                         mediaPlayer = new MediaPlayer();
                         try {
                             String voice = historyMessageBean.get(position).getContent();
                             String voiceUrl = Constant.IMAGE_URL_HEADER + voice;
-                            // If setDataSource fails, the exception is only printed and execution
-                            // continues to prepare and start.
+                            // If setDataSource fails, the player is released and nothing plays.
                             mediaPlayer.setDataSource(voiceUrl);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            destoryPlayer();
+                            return;
                         }
-                        try {
-                            // prepare() is synchronous and loads the remote URL on the calling
-                            // thread, which here is the UI thread.
-                            mediaPlayer.prepare();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                        mediaPlayer.start();
+                        // The remote URL is loaded in the background; playback starts once it is
+                        // prepared, so the UI thread does not wait for the network.
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
                     }
                 });
             } else if (type != null && type.equals("Text")) {
@@ -248,11 +254,13 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
                 String headUrl = Constant.IMAGE_URL_HEADER + head;
                 Glide.with(mContext).load(headUrl).into(contentViewHolder.mUserIcon);
                 contentViewHolder.tvDiscussName.setText(historyMessageBean.get(position).getNickname());
-
+                String createTime = DateUtil.longtamp2string(historyMessageBean.get(position).getCreateTime(), DateUtil.FORMAT_LONG_NOT_SECOND);
+                contentViewHolder.tvDisscussTime.setText(createTime);
 
                 contentViewHolder.ivVoicePlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        destoryPlayer();
                         mediaPlayer = new MediaPlayer();
                         try {
                             String voice = historyMessageBean.get(position).getContent();
@@ -260,18 +268,31 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
                             mediaPlayer.setDataSource(voiceUrl);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            destoryPlayer();
+                            return;
                         }
-                        try {
-                            mediaPlayer.prepare();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                        mediaPlayer.start();
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
                     }
                 });
             } else if (type != null && type.equals("Ask")) {
-                //出现我要回答
+                //出现我要回答，提问的文字照常显示
                 contentViewHolder.tvAnswerControls.setVisibility(View.VISIBLE);
+                contentViewHolder.mRecyclerView.setVisibility(View.GONE);
+                contentViewHolder.rlVoicePlay.setVisibility(View.GONE);
+                contentViewHolder.tvDiscussContent.setVisibility(View.VISIBLE);
+                String head = historyMessageBean.get(position).getHeadUrl();
+                String headUrl = Constant.IMAGE_URL_HEADER + head;
+                Glide.with(mContext).load(headUrl).into(contentViewHolder.mUserIcon);
+                contentViewHolder.tvDiscussName.setText(historyMessageBean.get(position).getNickname());
+                String createTime = DateUtil.longtamp2string(historyMessageBean.get(position).getCreateTime(), DateUtil.FORMAT_LONG_NOT_SECOND);
+                contentViewHolder.tvDisscussTime.setText(createTime);
+                contentViewHolder.tvDiscussContent.setText(historyMessageBean.get(position).getContent().trim());
                 Log.e("====ask", "");
                 ToastUtil.showToast(mContext, "我要回答");
 
@@ -283,10 +304,12 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
      * 销毁播放器
      */
     public void destoryPlayer() {
-        // Stops and releases only while playback is in progress. A finished or paused player is
-        // left unreleased and still referenced.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // Stops playback in progress, and releases the player whether it is playing, finished or
+        // paused.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

@@ -59,7 +59,9 @@ public class GiftDialog implements View.OnClickListener {
     private LiveRoomInfoBean roomInfoBean;
     private LiveDiscussFragment discussFragment;
     private int giftCount;
-    private TranslateAnimation inAnim, outAnim;
+    private TranslateAnimation inAnim;
+    // 清理礼物条的计时器，同时只有一个
+    private Timer timer;
 
 
     public GiftDialog(LiveRoomActivity mActivity, LiveRoomInfoBean roomInfoBean, LiveDiscussFragment discussFragment) {
@@ -68,7 +70,6 @@ public class GiftDialog implements View.OnClickListener {
         this.discussFragment = discussFragment;
         this.giftNumberAnim = new NumberAnim();
         inAnim = (TranslateAnimation) AnimationUtils.loadAnimation(mActivity, R.anim.gift_in);
-        outAnim = (TranslateAnimation) AnimationUtils.loadAnimation(mActivity, R.anim.gift_out);
     }
 
     public void setGiftLayout(LinearLayout llGift) {
@@ -80,8 +81,7 @@ public class GiftDialog implements View.OnClickListener {
      * 礼物详情
      */
     public void showDialog() {
-        // Each call starts another repeating Timer that is never cancelled, so opening the dialog
-        // several times adds more sweeps.
+        // Each call restarts the one repeating sweep.
         clearTiming();
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity, R.style.giftStyle).setCancelable(true);
         // 获取布局文件
@@ -99,13 +99,12 @@ public class GiftDialog implements View.OnClickListener {
         // Pages hold pageSize (8) gifts each, rounded up: 9 gifts give ceil(9 / 8.0) = 2 pages,
         // and 0 gifts give 0 pages.
         pageCount = (int) Math.ceil(giftsList.size() * 1.0 / pageSize);
+        arr = new GridViewAdapter[pageCount];
         mPagerList = new ArrayList<>();
         for (int j = 0; j < pageCount; j++) {
             GridView gridview = (GridView) mInflater.inflate(R.layout.bottom_vp_gridview, mViewPager, false);
             final GridViewAdapter gridAdapter = new GridViewAdapter(mActivity, giftsList, j);
             gridview.setAdapter(gridAdapter);
-            // arr has room for two adapters only, so a third page (more than 16 gifts) throws
-            // ArrayIndexOutOfBoundsException here.
             arr[j] = gridAdapter;
 
             gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -170,8 +169,7 @@ public class GiftDialog implements View.OnClickListener {
         mViewPager.setAdapter(pagerAdapter);
 
 
-        // The dots must be built after pageCount is known; setOvalLayout reads child 0, so zero
-        // gifts fail here.
+        // The dots must be built after pageCount is known.
         setOvalLayout();
         mDialog = builder.create();
         mDialog.show();
@@ -280,13 +278,13 @@ public class GiftDialog implements View.OnClickListener {
     }
 
     /**
-     * The index is read again when the animation ends, so if other rows were removed in the
-     * meantime, a different child may be taken out.
+     * The row itself is taken out when its animation ends, even if other rows were removed in the
+     * meantime.
      */
     private void removeGiftView(final int index) {
         final View removeGiftView = llGiftGroup.getChildAt(index);
-        // outAnim is shared, so a second removal that starts before the first ends replaces its
-        // listener, and only the later index is removed.
+        // Each removal has its own animation and listener, so two rows can fade out together.
+        final Animation outAnim = AnimationUtils.loadAnimation(mActivity, R.anim.gift_out);
         outAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -300,10 +298,10 @@ public class GiftDialog implements View.OnClickListener {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                llGiftGroup.removeViewAt(index);
+                llGiftGroup.removeView(removeGiftView);
             }
         });
-        // Called from the Timer thread as well, so the animation start is posted to the UI thread.
+        // The animation start is posted to the UI thread.
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -313,42 +311,57 @@ public class GiftDialog implements View.OnClickListener {
     }
 
     private void clearTiming() {
-        Timer timer = new Timer();
+        cancelTiming();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                int childCount = llGiftGroup.getChildCount();
-                long nowTime = System.currentTimeMillis();
-                // 将超过3秒未更新的礼物移除
-                for (int i = 0; i < childCount; i++) {
-                    // This runs on the Timer thread and reads child views outside the UI thread. A
-                    // removal posted earlier can shift the indexes during the loop.
-                    ImageView iv_gift = (ImageView) llGiftGroup.getChildAt(i).findViewById(R.id.iv_gift);
-                    long lastUpdateTime = (long) iv_gift.getTag();
-                    // Rows with no update for 3000 ms or more are faded out; the sweep runs at
-                    // once and then every 3000 ms.
-                    if (nowTime - lastUpdateTime >= 3000L) {
-                        removeGiftView(i);
+                // The rows are read on the UI thread, where they are added and removed.
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        int childCount = llGiftGroup.getChildCount();
+                        long nowTime = System.currentTimeMillis();
+                        // 将超过3秒未更新的礼物移除
+                        for (int i = 0; i < childCount; i++) {
+                            ImageView iv_gift = (ImageView) llGiftGroup.getChildAt(i).findViewById(R.id.iv_gift);
+                            long lastUpdateTime = (long) iv_gift.getTag();
+                            // Rows with no update for 3000 ms or more are faded out; the sweep runs
+                            // at once and then every 3000 ms.
+                            if (nowTime - lastUpdateTime >= 3000L) {
+                                removeGiftView(i);
+                            }
+                        }
                     }
-                }
+                });
             }
         }, 0, 3000L);
+    }
+
+    /**
+     * 停止清理礼物条的计时器
+     */
+    public void cancelTiming() {
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public void setOvalLayout() {
         for (int i = 0; i < pageCount; i++) {
             idotLayout.addView(mInflater.inflate(R.layout.dot, null));
         }
-        // 默认显示第一页
-        idotLayout.getChildAt(0).findViewById(R.id.v_dot)
-                .setBackgroundResource(R.drawable.dot_selected);
+        // 默认显示第一页（没有礼物时没有圆点）
+        if (pageCount > 0) {
+            idotLayout.getChildAt(0).findViewById(R.id.v_dot)
+                    .setBackgroundResource(R.drawable.dot_selected);
+        }
 
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
-                // Both adapter slots are refreshed, which assumes exactly two pages; with a single
-                // page arr[1] is null.
+                // The first two pages are refreshed; with a single page there is no page change.
                 arr[0].notifyDataSetChanged();
                 arr[1].notifyDataSetChanged();
                 // 取消圆点选中

@@ -670,12 +670,12 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
                 // session. For anyone else, the click changes nothing except the hide/flag
                 // above.
                 if (!TextUtils.isEmpty(id) && !id.equals("") && roleBean.getUserInfo().getRoleType().equals("Teacher")) {
-                    //开课后可以停止直播、选择讲课和录音；下课后隐藏
+                    //开课后可以停止直播、选择讲课和录音；下课后隐藏，按钮回到开始直播
                     int shown = isOpenLive == 1 ? View.VISIBLE : View.GONE;
                     tvStartCourse.setVisibility(shown);
                     rlSelectTeaching.setVisibility(shown);
                     btnVoiceChat.setVisibility(shown);
-                    tvStartCourse.setText("停止直播");
+                    tvStartCourse.setText(isOpenLive == 1 ? "停止直播" : getString(R.string.start_live));
                     SocketUtil.addStartLiveCourseParams(id, isOpenLive);//开始或关闭直播
                     LoginSharedPreferencesUtil.saveLiveState("is_Live_Stuas", isOpenLive);
                 }
@@ -1067,9 +1067,10 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the adapter's player when the fragment is destroyed so audio does not outlive
-        // the page.
+        // Releases the adapter's player and stops the gift sweep when the fragment is destroyed so
+        // neither outlives the page.
         discussContentAdapter.destoryPlayer();
+        giftDialog.cancelTiming();
     }
 
     @Override
