@@ -62,7 +62,7 @@ public class AccountTest {
     }
 
     @Test
-    public void registerRefusesAWrongCodeAndLogsInWithTheRightOne() throws Exception {
+    public void registerRefusesAWrongCodeOrATakenNameAndLogsInWithTheRightOnes() throws Exception {
         String suffix = unique();
         String phone = "139" + suffix;
         String name = "reg" + suffix;
@@ -78,29 +78,18 @@ public class AccountTest {
         waitToast(register.getString(R.string.please_input_confirm_verification));
         assertNull(shadowOf(register).getNextStartedActivity());
 
-        ((EditText) register.findViewById(R.id.et_Verification_code)).setText(code);
-        register.findViewById(R.id.btn_register).performClick();
-        MainActivity main = next(register, MainActivity.class);
-        openMyPage(main, name);
-        assertEquals("0", text(main, R.id.tv_ranyes_coins));
-    }
-
-    @Test
-    public void registerRefusesANameTakenAfterItsCheck() throws Exception {
-        String suffix = unique();
-        String phone = "139" + suffix;
-        String name = "late" + suffix;
-        RegisterActivity register = openRegister();
-        typeChecked(register, R.id.et_phone, R.id.tv_phone_there_are, "13800000001", phone);
-        typeChecked(register, R.id.et_nickname, R.id.tv_username_there_are, "zhangsan", name);
-        ((EditText) register.findViewById(R.id.et_six_password)).setText(PASSWORD);
-        String code = Ui.smsCode(phone, () -> register.findViewById(R.id.btn_get_verification_code).performClick());
-        ((EditText) register.findViewById(R.id.et_Verification_code)).setText(code);
-        // another user takes the name before this one sends the form
+        // another user takes the name after its check, before this one sends the form
         register(new MainActivity[1], name);
+        ((EditText) register.findViewById(R.id.et_Verification_code)).setText(code);
         register.findViewById(R.id.btn_register).performClick();
         waitToast(register.getString(R.string.register_failed));
         assertNull(shadowOf(register).getNextStartedActivity());
+
+        typeChecked(register, R.id.et_nickname, R.id.tv_username_there_are, name, name + "b");
+        register.findViewById(R.id.btn_register).performClick();
+        MainActivity main = next(register, MainActivity.class);
+        openMyPage(main, name + "b");
+        assertEquals("0", text(main, R.id.tv_ranyes_coins));
     }
 
     @Test
