@@ -53,10 +53,11 @@ public class StandInServer {
         StandInServer server = new StandInServer(Store.load());
         new ChatServer(server.store).start();
         HttpsServer http = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        http.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        SSLContext tls = SSLContext.getDefault();
+        http.setHttpsConfigurator(new HttpsConfigurator(tls));
         // the JDK's TLS classes set themselves up once per JVM from the first security provider: do it now,
         // before Robolectric puts Conscrypt first (Conscrypt cannot set them up)
-        SSLContext.getDefault().createSSLEngine();
+        tls.createSSLEngine();
         http.createContext("/", server::serve);
         http.start();
         running = server;
