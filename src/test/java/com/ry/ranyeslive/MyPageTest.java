@@ -82,7 +82,8 @@ public class MyPageTest {
     /** the guild page, loaded, on its course tab */
     private static MyGuildHomePageActivity guildPage(Intent intent) throws Exception {
         final MyGuildHomePageActivity page = Robolectric.buildActivity(MyGuildHomePageActivity.class, intent).setup().get();
-        Ui.waitUntil("the guild page", () -> Ui.texts(page).contains("李老师黄金工作室") && Ui.texts(page).contains(C3));
+        Ui.waitUntil("the guild page", () -> Ui.texts(page).contains("李老师黄金工作室") && Ui.texts(page).contains(C3)
+                && Ui.texts(page).contains("黄金早盘实战分析"));
         return page;
     }
 
