@@ -208,29 +208,7 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
                 contentViewHolder.ivVoicePlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Each tap stops and releases the previous player before it makes a new
-                        // one, so only one voice plays at a time.
-                        destoryPlayer();
-                        mediaPlayer = new MediaPlayer();
-                        try {
-                            String voice = historyMessageBean.get(position).getContent();
-                            String voiceUrl = Constant.IMAGE_URL_HEADER + voice;
-                            // If setDataSource fails, the player is released and nothing plays.
-                            mediaPlayer.setDataSource(voiceUrl);
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                            destoryPlayer();
-                            return;
-                        }
-                        // The remote URL is loaded in the background; playback starts once it is
-                        // prepared, so the UI thread does not wait for the network.
-                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                            @Override
-                            public void onPrepared(MediaPlayer mp) {
-                                mp.start();
-                            }
-                        });
-                        mediaPlayer.prepareAsync();
+                        playVoice(position);
                     }
                 });
             } else if (type != null && type.equals("Text")) {
@@ -260,24 +238,7 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
                 contentViewHolder.ivVoicePlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        destoryPlayer();
-                        mediaPlayer = new MediaPlayer();
-                        try {
-                            String voice = historyMessageBean.get(position).getContent();
-                            String voiceUrl = Constant.IMAGE_URL_HEADER + voice;
-                            mediaPlayer.setDataSource(voiceUrl);
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                            destoryPlayer();
-                            return;
-                        }
-                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                            @Override
-                            public void onPrepared(MediaPlayer mp) {
-                                mp.start();
-                            }
-                        });
-                        mediaPlayer.prepareAsync();
+                        playVoice(position);
                     }
                 });
             } else if (type != null && type.equals("Ask")) {
@@ -298,6 +259,35 @@ public class LiveRoomDiscussContentAdapter extends RecyclerView.Adapter<Recycler
 
             }
         }
+    }
+
+    /**
+     * 播放第position条消息的语音
+     */
+    private void playVoice(int position) {
+        // Each tap stops and releases the previous player before it makes a new one, so only one
+        // voice plays at a time.
+        destoryPlayer();
+        mediaPlayer = new MediaPlayer();
+        try {
+            String voice = historyMessageBean.get(position).getContent();
+            String voiceUrl = Constant.IMAGE_URL_HEADER + voice;
+            // If setDataSource fails, the player is released and nothing plays.
+            mediaPlayer.setDataSource(voiceUrl);
+        } catch (IOException e) {
+            e.printStackTrace();
+            destoryPlayer();
+            return;
+        }
+        // The remote URL is loaded in the background; playback starts once it is prepared, so the
+        // UI thread does not wait for the network.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        mediaPlayer.prepareAsync();
     }
 
     /**
