@@ -77,6 +77,14 @@ public class LiveLectureTest {
                 .getJSONObject("onGoingCurriculum").getString("isGoing");
     }
 
+    /** logs the user in and enters room1001, once its history has come */
+    private View enterRoom1001(String user) throws Exception {
+        Ui.login(user, "123456");
+        final View page = room.enter("room1001", null);
+        Ui.waitUntil("the room's history", () -> LiveChat.count(page, "老师早上好") == 1);
+        return page;
+    }
+
     private static int coins(String userId) throws Exception {
         return ChatPeer.post("queryUser", "id", userId).getJSONObject("userInfo").getInt("coins");
     }
@@ -203,9 +211,7 @@ public class LiveLectureTest {
     //J26 听课的人在房间里实时看到老师的讲课
     @Test
     public void listenersSeeLecturesLive() throws Exception {
-        Ui.login("zhangsan", "123456");
-        View page = room.enter("room1001", null);
-        Ui.waitUntil("the room's history", () -> LiveChat.count(page, "老师早上好") == 1);
+        View page = enterRoom1001("zhangsan");
         ChatPeer lilaoshi = room.peer("Teacher", "u2", "r1");
         String lecture = "注意止损" + System.nanoTime();
         lilaoshi.emit("lectureEvent", "cid", "c1", "content", lecture, "type", "Text");
@@ -226,9 +232,7 @@ public class LiveLectureTest {
     //J28 送礼：钱够时显示自己的礼物并扣钱；之后别人送的礼物显示送礼人
     @Test
     public void giftsShowWithTheirGivers() throws Exception {
-        Ui.login("zhangsan", "123456");
-        View page = room.enter("room1001", null);
-        Ui.waitUntil("the room's history", () -> LiveChat.count(page, "老师早上好") == 1);
+        View page = enterRoom1001("zhangsan");
         ChatPeer lilaoshi = room.peer("Teacher", "u2", "r1");
         final View shown = page.findViewById(R.id.ll_gift_group);
         int before = coins("u1");
@@ -246,9 +250,7 @@ public class LiveLectureTest {
     //J28 钱不够时礼物被拒：提示，不显示，不扣钱，别人收不到
     @Test
     public void aGiftWithoutEnoughCoinsIsRefused() throws Exception {
-        Ui.login("xiaowang", "123456");
-        View page = room.enter("room1001", null);
-        Ui.waitUntil("the room's history", () -> LiveChat.count(page, "老师早上好") == 1);
+        View page = enterRoom1001("xiaowang");
         ChatPeer zhangsan = room.peer("Vip", "u1", "r1");
         int before = coins("u3");
 
@@ -262,9 +264,7 @@ public class LiveLectureTest {
     //J27 听语音讲课：语音行显示它自己的时间；语音在后台准备，界面不等；换一条播放时前一条停下并释放；打不开的语音不播放
     @Test
     public void listenersPlayVoiceLecturesOneAtATime() throws Exception {
-        Ui.login("zhangsan", "123456");
-        View page = room.enter("room1001", null);
-        Ui.waitUntil("the room's history", () -> LiveChat.count(page, "老师早上好") == 1);
+        View page = enterRoom1001("zhangsan");
         ChatPeer lilaoshi = room.peer("Teacher", "u2", "r1");
         final RecyclerView list = (RecyclerView) page.findViewById(R.id.mmrecyclerView);
         final int before = list.getAdapter().getItemCount();
@@ -317,9 +317,7 @@ public class LiveLectureTest {
     //J28 礼物面板按礼物数分页：没有礼物、三页礼物都能打开；礼物条只由一个计时器清理，同时过期的礼物条一起移走，离开房间时计时器停下
     @Test
     public void giftPanelsOfAnySizeOpenAndOneSweepClearsTheGifts() throws Exception {
-        Ui.login("zhangsan", "123456");
-        View page = room.enter("room1001", null);
-        Ui.waitUntil("the room's history", () -> LiveChat.count(page, "老师早上好") == 1);
+        View page = enterRoom1001("zhangsan");
         final int timers = timers();
         Field info = LiveRoomActivity.class.getDeclaredField("roomInfoBean");
         info.setAccessible(true);
