@@ -44,6 +44,7 @@ import org.json.JSONObject;
 public class ClassificationPageFragment extends BaseFragment implements View.OnClickListener ,SwipeRecyclerView.OnLoadListener {
 
     private int currentPage = 1;
+    private int refreshCount; //刷新的次数，刷新前发出的请求不再添加数据
     private int pageCount = 6; //一页加载的数量
     private List<String> kindPullBoxList;
     private List<String> categoryPullBoxList;
@@ -258,15 +259,20 @@ public class ClassificationPageFragment extends BaseFragment implements View.OnC
     }
 
     private void requestClassificationData() {
-        initParams.put("currentPage","" + currentPage);
+        final int page = currentPage;
+        final int refresh = refreshCount;
+        initParams.put("currentPage","" + page);
         initParams.put("maxResult","" + pageCount);
         Log.e("====init params",  initParams.toString());
         OkHttpUtils.post(Constant.CLASSIFICATION_URL, initParams, new OkHttpUtils.ResultCallback<String>(){
             @Override
             public void onSuccess(String response) {
+                if (refresh != refreshCount) {
+                    return;
+                }
                 ClassificationPageBean classificationPageBean = new Gson().fromJson(response, ClassificationPageBean.class );
                 ClassificationPageBean.PageViewBean pageView = classificationPageBean.getPageView();
-                if (pageView != null && currentPage > pageView.getTotalPage()) {
+                if (pageView != null && page > pageView.getTotalPage()) {
                    mRecyclerView.onNoMore("—— 到底啦! ——");
                 } else {
                     if (pageView != null) {
@@ -275,7 +281,7 @@ public class ClassificationPageFragment extends BaseFragment implements View.OnC
                         listData.addAll(ClassificationList);
                         mRecyclerView.stopLoadingMore();
                         classificationPageAdapter.setListData(listData);
-                        currentPage++;
+                        currentPage = page + 1;
                     }
                 }
             }
@@ -297,6 +303,7 @@ public class ClassificationPageFragment extends BaseFragment implements View.OnC
             public void run() {
 
                 currentPage = 1;
+                refreshCount++;
                 classificationPageAdapter.clearData();
                 requestClassificationData();
             }
