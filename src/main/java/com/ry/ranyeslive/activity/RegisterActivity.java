@@ -148,6 +148,9 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
 
             @Override
             public void onFailure(Exception e) {
+                if (etPhone.getText().toString().equals(verParams.get("phone"))) {
+                    phoneVerfication = false;
+                }
                 ToastUtil.showToast(RegisterActivity.this, getString(R.string.net_exception));
             }
         });
@@ -179,6 +182,9 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
 
             @Override
             public void onFailure(Exception e) {
+                if (etNickname.getText().toString().equals(nicknameParams.get("name"))) {
+                    nameVerfication = false;
+                }
                 ToastUtil.showToast(RegisterActivity.this, getString(R.string.net_exception));
             }
         });

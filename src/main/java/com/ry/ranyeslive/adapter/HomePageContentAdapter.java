@@ -403,9 +403,8 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         v.setEnabled(false);
                                         llPoint.addView(v);
                                     }
-                                    // The dot state is read when a page is created, so
-                                    // neighbouring pages built earlier can show an older
-                                    // selection.
+                                    // A new page shows the current selection; onPageSelected
+                                    // moves it on the rows of all built pages.
                                     llPoint.getChildAt(previousTopicEnabledPosition).setEnabled(true);
                                     container.addView(view);
                                     return view;//返回当前要显示的view的引用
@@ -439,12 +438,15 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Override
         public void onPageSelected(int position) {
-            // Assumes mHomeContentbean and selectedTopic are already set. llPoint is the dot row
-            // of the page that was created last, not of the selected page.
+            // Assumes mHomeContentbean and selectedTopic are already set. Each page built has its
+            // own dot row, and each row shows the selected page.
             if (mHomeContentbean.getSelectedTopic() != null) {
                 int newPosition = position % selectedTopic.size();
-                llPoint.getChildAt(previousTopicEnabledPosition).setEnabled(false);
-                llPoint.getChildAt(newPosition).setEnabled(true);
+                for (int i = 0; i < mViewPager.getChildCount(); i++) {
+                    llPoint = (LinearLayout) mViewPager.getChildAt(i).findViewById(R.id.ll_choicenss_point);
+                    llPoint.getChildAt(previousTopicEnabledPosition).setEnabled(false);
+                    llPoint.getChildAt(newPosition).setEnabled(true);
+                }
                 previousTopicEnabledPosition = newPosition;
             }
         }
