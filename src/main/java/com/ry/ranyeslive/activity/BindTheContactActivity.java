@@ -15,6 +15,7 @@ import butterknife.InjectView;
 
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
 import com.ry.ranyeslive.utils.OkHttpUtils;
 import com.ry.ranyeslive.utils.ToastUtil;
@@ -141,7 +142,7 @@ public class BindTheContactActivity extends BaseActivity implements View.OnClick
     //绑定手机号到当前账号
     private void bindPhone(String phone, String code) {
         Map<String, String> params = new HashMap<>();
-        params.put("id", LoginSharedPreferencesUtil.getLoginID("save_user_id"));
+        params.put("id", LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID));
         params.put("phone", phone);
         params.put("code", code);
         OkHttpUtils.post(Constant.EDIT_USER_INFO_URL, params, new OkHttpUtils.ResultCallback<String>() {

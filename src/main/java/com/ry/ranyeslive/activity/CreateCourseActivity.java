@@ -30,6 +30,7 @@ import butterknife.InjectView;
 
 import com.google.gson.Gson;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.UserInfoBean;
 import com.ry.ranyeslive.dialog.utils.ActionSheetDialog;
@@ -191,7 +192,7 @@ public class CreateCourseActivity extends BaseActionBarActivity implements View.
 
         // The stored login id is read before queryUserInfo, which sends it as the id parameter,
         // and it is sent again as uid on submit.
-        userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+        userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
         queryUserInfo();
     }
 

@@ -19,6 +19,7 @@ import butterknife.InjectView;
 import com.bumptech.glide.Glide;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
 import com.ry.ranyeslive.utils.OkHttpUtils;
 import com.ry.ranyeslive.utils.ToastUtil;
@@ -117,7 +118,7 @@ public class CreateTopicActivity extends BaseActionBarActivity implements View.O
             ToastUtil.showToast(this, R.string.please_input_topic_content);
         } else {
             Map<String, String> params = new HashMap<>();
-            params.put("uid", LoginSharedPreferencesUtil.getLoginID("save_user_id"));
+            params.put("uid", LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID));
             params.put("title", title);
             params.put("content", content);
             //图片可选

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
 import com.ry.ranyeslive.utils.MD5;
@@ -115,7 +116,7 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 //请求服务器
-                String name = LoginSharedPreferencesUtil.getUserLoginName("user_login_name");
+                String name = LoginSharedPreferencesUtil.getUserLoginName(ConstantLoginKey.USER_LOGIN_NAME);
                 String old = MD5.md5(oldPsd);
                 String psd = MD5.md5(newPsd);
                 Map<String, String> params = new HashMap<>();
@@ -138,7 +139,7 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
                                     snackbar.show();
                                     //延时后退出当前界面
                                     //清除登录状态
-                                    LoginSharedPreferencesUtil.saveLoginState("login_state_key",false);
+                                    LoginSharedPreferencesUtil.saveLoginState(ConstantLoginKey.LOGIN_STATE_KEY,false);
                                     snackbar.show();
                                     new Handler().postDelayed(new Runnable() {
                                     public void run() {

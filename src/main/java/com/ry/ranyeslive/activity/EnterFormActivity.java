@@ -15,6 +15,7 @@ import butterknife.InjectView;
 
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
 import com.ry.ranyeslive.utils.OkHttpUtils;
 import com.ry.ranyeslive.utils.ToastUtil;
@@ -192,7 +193,7 @@ public class EnterFormActivity extends BaseActionBarActivity implements View.OnC
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("uid", LoginSharedPreferencesUtil.getLoginID("save_user_id"));
+        params.put("uid", LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID));
         params.put("enterType", isLecturer ? "lecturer" : "guild");
         params.put("introduce", introduce);
         params.put("contact", contact);

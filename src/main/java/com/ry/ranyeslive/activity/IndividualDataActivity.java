@@ -19,6 +19,7 @@ import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.adapter.EditNickActivity;
 import com.ry.ranyeslive.bean.UserInfoBean;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
 import com.ry.ranyeslive.utils.OkHttpUtils;
 import com.ry.ranyeslive.utils.ToastUtil;
@@ -62,13 +63,13 @@ public class IndividualDataActivity extends BaseActionBarActivity implements Vie
         rlHeadIcon.setOnClickListener(this);
         rlNick.setOnClickListener(this);
 
-        userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+        userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
         //有修改过的头像显示新头像，否则显示原头像
-        String newUserHeadIcon = LoginSharedPreferencesUtil.getNewUserHeadIcon("edit_head_icon");
+        String newUserHeadIcon = LoginSharedPreferencesUtil.getNewUserHeadIcon(ConstantLoginKey.EDIT_HEAD_ICON);
         if (!newUserHeadIcon.equals("")) {
             Glide.with(this).load(Constant.IMAGE_URL_HEADER + newUserHeadIcon).into(ivHeadIcon);
         } else {
-            Glide.with(this).load(Constant.IMAGE_URL_HEADER + LoginSharedPreferencesUtil.getUserHeadIcon("user_head_icon")).into(ivHeadIcon);
+            Glide.with(this).load(Constant.IMAGE_URL_HEADER + LoginSharedPreferencesUtil.getUserHeadIcon(ConstantLoginKey.USER_HEAD_ICON)).into(ivHeadIcon);
         }
         queryUserInfo();
     }
@@ -153,7 +154,7 @@ public class IndividualDataActivity extends BaseActionBarActivity implements Vie
                     String errCode = new JSONObject(response).getString("errCode");
                     if (errCode.equals("")) {
                         ToastUtil.showToast(IndividualDataActivity.this, R.string.individual_edit_success);
-                        LoginSharedPreferencesUtil.saveNewUserHeadIcon("edit_head_icon", url);
+                        LoginSharedPreferencesUtil.saveNewUserHeadIcon(ConstantLoginKey.EDIT_HEAD_ICON, url);
                         Glide.with(IndividualDataActivity.this).load(Constant.IMAGE_URL_HEADER + url).into(ivHeadIcon);
                     }
                 } catch (JSONException e) {

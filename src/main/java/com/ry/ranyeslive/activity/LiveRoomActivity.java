@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.adapter.LiveRoomPageAdapter;
 import com.ry.ranyeslive.bean.HistoryChatBean;
@@ -132,7 +133,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initView() {
-        netWorkIp = LoginSharedPreferencesUtil.getNetWorkIp("net_work_ip");
+        netWorkIp = LoginSharedPreferencesUtil.getNetWorkIp(ConstantLoginKey.NET_WORK_IP);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // 禁止手势打开侧滑菜单
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -271,7 +272,7 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
                     if (getSupportFragmentManager().isDestroyed()) {
                         return;
                     }
-                    LoginSharedPreferencesUtil.saveLiveRoomInfoBean("liveroom_infobean", response);
+                    LoginSharedPreferencesUtil.saveLiveRoomInfoBean(ConstantLoginKey.LIVEROOM_INFOBEAN, response);
                     roomInfoBean = new Gson().fromJson(response, LiveRoomInfoBean.class);
                     if (roomInfoBean.getUserInfo() != null) {
                         dialog.dismiss();

@@ -20,6 +20,7 @@ import butterknife.InjectView;
 
 import com.google.gson.Gson;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.RegisterSuccessBean;
 import com.ry.ranyeslive.dialog.MyProgressDialog;
@@ -206,7 +207,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void LoginRequest() {
 
-        final String netWorkIp = LoginSharedPreferencesUtil.getNetWorkIp("net_work_ip");
+        final String netWorkIp = LoginSharedPreferencesUtil.getNetWorkIp(ConstantLoginKey.NET_WORK_IP);
         Map<String, String> loginParams = new HashMap<>();
         loginParams.put("name", userName);
         String newPassword = MD5.md5(password);
@@ -236,14 +237,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             String theId = userInfo.getTheId();
                             String name = userInfo.getName();
                             String headUrl = userInfo.getHeadUrl();
-                            LoginSharedPreferencesUtil.saveLoginID("save_user_id", userId);
-                            LoginSharedPreferencesUtil.saveLoginState("login_state_key", true);
-                            LoginSharedPreferencesUtil.saveUserRoleType("user_role_type", roleType);
-                            LoginSharedPreferencesUtil.saveRoomId("room_id", roomId);
-                            LoginSharedPreferencesUtil.saveRoomRoleType("room_role_type", roomRoleType);
-                            LoginSharedPreferencesUtil.saveTheId("the_id", theId);
-                            LoginSharedPreferencesUtil.saveUserLoginName("user_login_name", name);
-                            LoginSharedPreferencesUtil.saveUserHeadIcon("user_head_icon", headUrl);
+                            LoginSharedPreferencesUtil.saveLoginID(ConstantLoginKey.SAVE_USER_ID, userId);
+                            LoginSharedPreferencesUtil.saveLoginState(ConstantLoginKey.LOGIN_STATE_KEY, true);
+                            LoginSharedPreferencesUtil.saveUserRoleType(ConstantLoginKey.USER_ROLE_TYPE, roleType);
+                            LoginSharedPreferencesUtil.saveRoomId(ConstantLoginKey.ROOM_ID, roomId);
+                            LoginSharedPreferencesUtil.saveRoomRoleType(ConstantLoginKey.ROOM_ROLE_TYPE, roomRoleType);
+                            LoginSharedPreferencesUtil.saveTheId(ConstantLoginKey.THE_ID, theId);
+                            LoginSharedPreferencesUtil.saveUserLoginName(ConstantLoginKey.USER_LOGIN_NAME, name);
+                            LoginSharedPreferencesUtil.saveUserHeadIcon(ConstantLoginKey.USER_HEAD_ICON, headUrl);
                             loginDialog.dismiss();
                             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.ry.ranyeslive.R;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.dialog.LoginPromptingDialog;
 import com.ry.ranyeslive.fragment.ClassificationPageFragment;
 import com.ry.ranyeslive.fragment.HomePageContentFragment;
@@ -108,7 +109,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         .commit();
                 break;
             case R.id.rb_my:
-                boolean loginState = LoginSharedPreferencesUtil.getLoginState("login_state_key");
+                boolean loginState = LoginSharedPreferencesUtil.getLoginState(ConstantLoginKey.LOGIN_STATE_KEY);
 
                 if (!loginState) {
                     LoginPromptingDialog loginDialog = new LoginPromptingDialog(this);

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
 import com.ry.ranyeslive.utils.OkHttpUtils;
@@ -109,7 +110,7 @@ public class RechargeActivity extends BaseActionBarActivity implements View.OnCl
         tvRechargeOther.setOnClickListener(this);
         btnConfirmRecharge.setOnClickListener(this);
         // Fills the name label from the login name stored under the "user_login_name" key.
-        String userLoginName = LoginSharedPreferencesUtil.getUserLoginName("user_login_name");
+        String userLoginName = LoginSharedPreferencesUtil.getUserLoginName(ConstantLoginKey.USER_LOGIN_NAME);
         tvRechargeName.setText(userLoginName);
     }
     @Override

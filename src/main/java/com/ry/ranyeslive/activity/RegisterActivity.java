@@ -18,6 +18,7 @@ import butterknife.InjectView;
 
 import com.google.gson.Gson;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.RegisterSuccessBean;
 import com.ry.ranyeslive.bean.VerficationOrRegisterBean;
@@ -223,21 +224,21 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
                     String name = userInfoBean.getName();
                     String headUrl = userInfoBean.getHeadUrl();
                     //保存已登录状态
-                    LoginSharedPreferencesUtil.saveLoginState("login_state_key", true);
+                    LoginSharedPreferencesUtil.saveLoginState(ConstantLoginKey.LOGIN_STATE_KEY, true);
                     //保存userId
-                    LoginSharedPreferencesUtil.saveLoginID("save_user_id", userID);
+                    LoginSharedPreferencesUtil.saveLoginID(ConstantLoginKey.SAVE_USER_ID, userID);
                     //保存登陆角色类型
-                    LoginSharedPreferencesUtil.saveUserRoleType("user_role_type", roleType);
+                    LoginSharedPreferencesUtil.saveUserRoleType(ConstantLoginKey.USER_ROLE_TYPE, roleType);
                     //保存userId房间id
-                    LoginSharedPreferencesUtil.saveRoomId("room_id", roomId);
+                    LoginSharedPreferencesUtil.saveRoomId(ConstantLoginKey.ROOM_ID, roomId);
                     //保存用户房间直播类型
-                    LoginSharedPreferencesUtil.saveRoomRoleType("room_role_type", roomRoleType);
+                    LoginSharedPreferencesUtil.saveRoomRoleType(ConstantLoginKey.ROOM_ROLE_TYPE, roomRoleType);
                     //保存用户id
-                    LoginSharedPreferencesUtil.saveTheId("the_id", theId);
+                    LoginSharedPreferencesUtil.saveTheId(ConstantLoginKey.THE_ID, theId);
                     //保存用户名字
-                    LoginSharedPreferencesUtil.saveUserLoginName("user_login_name", name);
+                    LoginSharedPreferencesUtil.saveUserLoginName(ConstantLoginKey.USER_LOGIN_NAME, name);
                     //保存用户头像
-                    LoginSharedPreferencesUtil.saveUserHeadIcon("user_head_icon", headUrl);
+                    LoginSharedPreferencesUtil.saveUserHeadIcon(ConstantLoginKey.USER_HEAD_ICON, headUrl);
                 }
             }
 

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.ry.ranyeslive.R;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.dialog.utils.AlertDialog;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
 
@@ -74,13 +75,13 @@ public class SettingsActivity extends BaseActionBarActivity implements View.OnCl
                             @Override
                             public void onClick(View v) {
                                 //退出登录成功之后-清除一系列缓存数据
-                                LoginSharedPreferencesUtil.saveLoginState("login_state_key", false);
-                                LoginSharedPreferencesUtil.saveLoginID("save_user_id", "");
-                                LoginSharedPreferencesUtil.saveUserRoleType("user_role_type", "");
-                                LoginSharedPreferencesUtil.saveHomePageObject("home_page_object", "");
-                                LoginSharedPreferencesUtil.saveLiveRoomInfoBean("liveroom_infobean", "");
-                                LoginSharedPreferencesUtil.saveUserHeadIcon("user_head_icon", "");
-                                LoginSharedPreferencesUtil.saveNewUserHeadIcon("edit_head_icon", "");
+                                LoginSharedPreferencesUtil.saveLoginState(ConstantLoginKey.LOGIN_STATE_KEY, false);
+                                LoginSharedPreferencesUtil.saveLoginID(ConstantLoginKey.SAVE_USER_ID, "");
+                                LoginSharedPreferencesUtil.saveUserRoleType(ConstantLoginKey.USER_ROLE_TYPE, "");
+                                LoginSharedPreferencesUtil.saveHomePageObject(ConstantLoginKey.HOME_PAGE_OBJECT, "");
+                                LoginSharedPreferencesUtil.saveLiveRoomInfoBean(ConstantLoginKey.LIVEROOM_INFOBEAN, "");
+                                LoginSharedPreferencesUtil.saveUserHeadIcon(ConstantLoginKey.USER_HEAD_ICON, "");
+                                LoginSharedPreferencesUtil.saveNewUserHeadIcon(ConstantLoginKey.EDIT_HEAD_ICON, "");
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {

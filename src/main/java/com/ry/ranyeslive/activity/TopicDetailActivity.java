@@ -21,6 +21,7 @@ import butterknife.InjectView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.adapter.TopicDetailCommentAdapter;
 import com.ry.ranyeslive.bean.EventBusMessageReply;
@@ -119,7 +120,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
             getSupportActionBar().hide();
             id = getIntent().getStringExtra("id");
             setContentView(R.layout.activity_topic_detail);
-            userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+            userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
             ButterKnife.inject(this);
             EventBus.getDefault().register(this);
             initView();
@@ -155,7 +156,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         commentAdapter = new TopicDetailCommentAdapter(this);
-        loginState = LoginSharedPreferencesUtil.getLoginState("login_state_key");
+        loginState = LoginSharedPreferencesUtil.getLoginState(ConstantLoginKey.LOGIN_STATE_KEY);
     }
 
     /**
@@ -184,17 +185,17 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 
     public void addCount() {
         if (isCount) {
-            String exceptionalNumber = LoginSharedPreferencesUtil.getExceptionalNumber("excptional_number");
+            String exceptionalNumber = LoginSharedPreferencesUtil.getExceptionalNumber(ConstantLoginKey.EXCPTIONAL_NUMBER);
             int count = Integer.parseInt(exceptionalNumber);
             int result = count + 1;
-            LoginSharedPreferencesUtil.saveExceptionalNumber("excptional_number", String.valueOf(result));
+            LoginSharedPreferencesUtil.saveExceptionalNumber(ConstantLoginKey.EXCPTIONAL_NUMBER, String.valueOf(result));
             tvExceptionalCount.setText(String.valueOf(result));
         } else if (!isCount) {
             int count = topicDetailBean.getTopicInfo().getShangTotal() + 1;
             //设置图标上的数字加一
             tvExceptionalCount.setText(String.valueOf(count));
             //保存打赏数到本地
-            LoginSharedPreferencesUtil.saveExceptionalNumber("excptional_number", String.valueOf(count));
+            LoginSharedPreferencesUtil.saveExceptionalNumber(ConstantLoginKey.EXCPTIONAL_NUMBER, String.valueOf(count));
             isCount = true;
         }
     }
@@ -267,8 +268,8 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         //在登录提示框登录后回到本界面，登录状态和用户id要重新读取
-        loginState = LoginSharedPreferencesUtil.getLoginState("login_state_key");
-        userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+        loginState = LoginSharedPreferencesUtil.getLoginState(ConstantLoginKey.LOGIN_STATE_KEY);
+        userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
         switch (v.getId()) {
             case R.id.iv_return:
                 finish();

@@ -13,6 +13,7 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.TopicDetailActivity;
 import com.ry.ranyeslive.bean.EventBusMessageReply;
@@ -128,7 +129,7 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The click handlers read allList at the bound position when clicked, not the
                     // item captured at bind time; if the list shifts before the click, they act on
                     // whatever now sits there.
-                    if (LoginSharedPreferencesUtil.getLoginState("login_state_key")) {
+                    if (LoginSharedPreferencesUtil.getLoginState(ConstantLoginKey.LOGIN_STATE_KEY)) {
                         String name = allList.get(position).getReviewerName();//用户名
                         String headUrl = allList.get(position).getHeadUrl();//头像
                         String themeId = allList.get(position).getThemeId();// 课程ID
@@ -153,7 +154,7 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View v) {
                     // The reply event carries the current user as uid and the comment author as
                     // pid; the subscriber gets no row position.
-                    String replyUserId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+                    String replyUserId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
                     String name = allList.get(position).getReviewerName();
                     String replyUid = allList.get(position).getReviewerId();
                     String tid = allList.get(position).getThemeId();
@@ -171,10 +172,10 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             commentsViewHolder.rlAllCommentThumbsUp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (LoginSharedPreferencesUtil.getLoginState("login_state_key")) {
+                    if (LoginSharedPreferencesUtil.getLoginState(ConstantLoginKey.LOGIN_STATE_KEY)) {
                         //点赞
                         String topicCommentId = allList.get(position).getId();
-                        String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+                        String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
                         //post
                         Map<String, String> allCommentThumbsUp = new HashMap();
                         allCommentThumbsUp.put("topicCommentId", topicCommentId);

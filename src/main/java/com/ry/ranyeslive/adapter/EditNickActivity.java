@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.BaseActivity;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
@@ -83,7 +84,7 @@ public class EditNickActivity extends BaseActivity implements View.OnClickListen
     private void editNickRequest(final String nick) {
         // The id read from login preferences is sent as the id parameter alongside the new
         // nickname.
-        String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+        String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
         Map<String ,String> params = new HashMap<String ,String >();
         params.put("id",userId);
         params.put("nickname",nick);
@@ -99,7 +100,7 @@ public class EditNickActivity extends BaseActivity implements View.OnClickListen
                         ToastUtil.showToast(EditNickActivity.this,"修改成功");
                         // The stored login name changes only on this path; network failures and
                         // unparsable responses leave it as it was.
-                        LoginSharedPreferencesUtil.saveUserLoginName("user_login_name",nick);
+                        LoginSharedPreferencesUtil.saveUserLoginName(ConstantLoginKey.USER_LOGIN_NAME,nick);
                         // 跳回上一个界面,并存储修改后的昵称值
                         Intent intent = new Intent();
                         intent.putExtra("nick",nick);

@@ -21,6 +21,7 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.MyGuildHomePageActivity;
 import com.ry.ranyeslive.activity.MyLinearLayoutManager;
@@ -77,7 +78,7 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         inflater = LayoutInflater.from(this.mContext);
         this.itemClickListener = itemClickListener;
         // Read once here, so a later change to the stored ip is not seen by this adapter instance.
-        netWorkIp = LoginSharedPreferencesUtil.getNetWorkIp("net_work_ip");
+        netWorkIp = LoginSharedPreferencesUtil.getNetWorkIp(ConstantLoginKey.NET_WORK_IP);
     }
 
     /**
@@ -171,7 +172,7 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onItemClick(View view, int position) {
                     // Guild pages open only when logged in; otherwise a login prompt is shown
                     // instead.
-                    if (LoginSharedPreferencesUtil.getLoginState("login_state_key")) {
+                    if (LoginSharedPreferencesUtil.getLoginState(ConstantLoginKey.LOGIN_STATE_KEY)) {
                         Intent intent = new Intent(mContext, MyGuildHomePageActivity.class);
                         // The click position indexes getNewGuild directly, so it assumes the inner
                         // list matches that list in length and order.
@@ -505,7 +506,7 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             mRecyclerView.setLayoutManager(llManager);
             // The user id is read once at construction, so a login after the holder exists is not
             // seen by these clicks.
-            final String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+            final String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
             adapter = new OfficialRecommendAdapter(mContext, new MyItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -599,7 +600,7 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             llManager = new LinearLayoutManager(mContext);
             llManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecyclerView.setLayoutManager(llManager);
-            final String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+            final String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
             adapter = new NewestEnterAdapter(mContext, new MyItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -723,7 +724,7 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             llManager = new LinearLayoutManager(mContext);
             llManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecyclerView.setLayoutManager(llManager);
-            final String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+            final String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
             adapter = new HomeHotLiveAdapter(mContext, new MyItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {

@@ -18,6 +18,7 @@ import butterknife.InjectView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.BaskInSingleInfoBean;
 import com.ry.ranyeslive.bean.BaskSingleCommentsBean;
@@ -105,7 +106,7 @@ public class LiveBaskInSingleAdapter extends RecyclerView.Adapter<RecyclerView.V
                         return;
                     }
                     // The user id comes from the login preferences under the key "save_user_id".
-                    String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+                    String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
                     sendComments(listData.get(position).getId(), userId, commentsContent, commentsAdapter);
                     // The field is cleared as soon as the request is sent, before any response
                     // arrives.

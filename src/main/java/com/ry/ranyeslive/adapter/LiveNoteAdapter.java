@@ -18,6 +18,7 @@ import butterknife.InjectView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.bean.BaskSingleCommentsBean;
 import com.ry.ranyeslive.bean.LiveNoteBean;
@@ -107,7 +108,7 @@ public class LiveNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (TextUtils.isEmpty(noteComments) || noteComments.equals("")) {
                         ToastUtil.showToast(mContext, R.string.comments_not_null);
                     } else {
-                        String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+                        String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
                         sendNoteComments(userId, noteComments, noteResultList.get(position).getId(), noteCommentsAdapter);
                         // The field is cleared as soon as the request is sent, before any response
                         // arrives.

@@ -13,6 +13,7 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.TopicDetailActivity;
 import com.ry.ranyeslive.bean.EventBusMessageReply;
@@ -97,7 +98,7 @@ public class MostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.ivCommentReward.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (LoginSharedPreferencesUtil.getLoginState("login_state_key")) {
+                    if (LoginSharedPreferencesUtil.getLoginState(ConstantLoginKey.LOGIN_STATE_KEY)) {
                         String reviewerName = mostResultList.get(position).getReviewerName();
                         String headUrl = mostResultList.get(position).getHeadUrl();
                         String themeId = mostResultList.get(position).getThemeId();
@@ -119,7 +120,7 @@ public class MostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     // The reply event carries the current user as uid and the comment's reviewer
                     // as pid; subscribers on EventBus build the reply from these.
-                    String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+                    String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
                     String reviewerName = mostResultList.get(position).getReviewerName();
                     String reviewerId = mostResultList.get(position).getReviewerId();
                     String themeId = mostResultList.get(position).getThemeId();
@@ -135,10 +136,10 @@ public class MostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.rlCommentThumbsUp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (LoginSharedPreferencesUtil.getLoginState("login_state_key")) {
+                    if (LoginSharedPreferencesUtil.getLoginState(ConstantLoginKey.LOGIN_STATE_KEY)) {
                         // Despite the name, this is the comment id, sent as topicCommentId.
                         String themeId = mostResultList.get(position).getId();
-                        String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+                        String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
                         Map<String, String> params = new HashMap<String, String>();
                         params.put("topicCommentId", themeId);
                         params.put("userId", userId);

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.LiveRoomActivity;
 import com.ry.ranyeslive.bean.GuildHistoryLiveBean;
@@ -107,7 +108,7 @@ public class MyGuildHomePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onItemClick(View view, int position) {
                     if (goingList != null) {
-                        String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+                        String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
                         // The inner position indexes goingList directly, so the inner adapter must
                         // show items in the same order as goingList.
                         String roomName = goingList.get(position).getRoomName();
@@ -126,7 +127,7 @@ public class MyGuildHomePageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onItemClick(View view, int position) {
                     if (historyList != null) {
-                        String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+                        String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
                         // The history id is a finished course's id: it opens that course's replay,
                         // as the classification page opens a finished course.
                         String roomId = historyList.get(position).getId();

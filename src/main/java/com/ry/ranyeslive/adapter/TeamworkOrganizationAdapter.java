@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.TeamWorkOrganizationActivity;
 import com.ry.ranyeslive.bean.HomePageBean;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
 import com.ry.ranyeslive.view.MyItemClickListener;
 
@@ -40,7 +41,7 @@ public class TeamworkOrganizationAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // Data is read once at construction, so later changes to the stored home page are not seen
         // by this adapter.
-        String homePageChange = LoginSharedPreferencesUtil.getHomePageObject("home_page_object");
+        String homePageChange = LoginSharedPreferencesUtil.getHomePageObject(ConstantLoginKey.HOME_PAGE_OBJECT);
         mHomePageBean = new Gson().fromJson(homePageChange,HomePageBean.class);
     }
 

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.MyGuildHomePageActivity;
 import com.ry.ranyeslive.bean.HomePageBean;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
 import com.ry.ranyeslive.view.MyItemClickListener;
 
@@ -38,7 +39,7 @@ public class TopTeacherRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
         inflater = LayoutInflater.from(mContext);
         itemClickListener = listener;
         // Starts from the stored home page JSON; setTeacherData can replace it afterwards.
-        String JsonString = LoginSharedPreferencesUtil.getHomePageObject("home_page_object");
+        String JsonString = LoginSharedPreferencesUtil.getHomePageObject(ConstantLoginKey.HOME_PAGE_OBJECT);
         mHomePageBean = new Gson().fromJson(JsonString,HomePageBean.class);
     }
 

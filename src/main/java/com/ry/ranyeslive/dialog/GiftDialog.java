@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.LiveRoomActivity;
 import com.ry.ranyeslive.adapter.GridViewAdapter;
@@ -117,7 +118,7 @@ public class GiftDialog implements View.OnClickListener {
                     final int currentPosition = (int) id;
                     String tId = roomInfoBean.getOnGoingCurriculum().getUid();
                     String giftId = roomInfoBean.getGifts().get(currentPosition).getId();
-                    String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+                    String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
                     // 执行显示礼物UI
                     SocketUtil.giftSocket(new GiftCallBackListener() {
                         @Override
@@ -136,11 +137,11 @@ public class GiftDialog implements View.OnClickListener {
                                         } else if (errorGift == null) {
                                             Log.e("===null gift", "");
                                             String giftUrl = Constant.IMAGE_URL_HEADER + roomInfoBean.getGifts().get(currentPosition).getUrl();
-                                            String nick = LoginSharedPreferencesUtil.getUserLoginName("user_login_name");
+                                            String nick = LoginSharedPreferencesUtil.getUserLoginName(ConstantLoginKey.USER_LOGIN_NAME);
                                             // 修改后头像
-                                            String editIcon = LoginSharedPreferencesUtil.getNewUserHeadIcon("edit_head_icon");
+                                            String editIcon = LoginSharedPreferencesUtil.getNewUserHeadIcon(ConstantLoginKey.EDIT_HEAD_ICON);
                                             // 原来头像
-                                            String icon = LoginSharedPreferencesUtil.getUserHeadIcon("user_head_icon");
+                                            String icon = LoginSharedPreferencesUtil.getUserHeadIcon(ConstantLoginKey.USER_HEAD_ICON);
                                             // The edited head icon wins over the original one
                                             // whenever it is not empty.
                                             if (editIcon.equals("")) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.LiveRoomActivity;
 import com.ry.ranyeslive.adapter.ClassificationPageAdapter;
@@ -109,7 +110,7 @@ public class ClassificationPageFragment extends BaseFragment implements View.OnC
 
         initPzData(RootView);
         initSpinnerData();
-        netWorkIp = LoginSharedPreferencesUtil.getNetWorkIp("net_work_ip");
+        netWorkIp = LoginSharedPreferencesUtil.getNetWorkIp(ConstantLoginKey.NET_WORK_IP);
         rlKindPullBox = (RelativeLayout) rootView.findViewById(R.id.rl_kind_pull_box);
         tvKindPullBox = (TextView) rootView.findViewById(R.id.tv_kind_pull_box);
         rlKindPullBox.setOnClickListener(this);
@@ -152,7 +153,7 @@ public class ClassificationPageFragment extends BaseFragment implements View.OnC
                 }
 
                 final String isGoing = listData.get(position).getIsGoing();
-                String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+                String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
                 final Intent intent = new Intent(getActivity(), LiveRoomActivity.class);
                 if (isGoing.equals("over")) {
                     intent.putExtra("cid", listData.get(position).getId());//课程id

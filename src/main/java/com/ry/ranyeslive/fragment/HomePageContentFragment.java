@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.adapter.HomePageContentAdapter;
 import com.ry.ranyeslive.bean.HomePageBean;
@@ -80,7 +81,7 @@ public class HomePageContentFragment extends BaseFragment implements SwipeRefres
             @Override
             public void onSuccess(String response) {
                 //保存首页返回内容
-                LoginSharedPreferencesUtil.saveHomePageObject("home_page_object", response);
+                LoginSharedPreferencesUtil.saveHomePageObject(ConstantLoginKey.HOME_PAGE_OBJECT, response);
                 //将数据转换成实体类
                 HomePageBean homeContentbean = new Gson().fromJson(response, HomePageBean.class);
                 //向适配器传递数据

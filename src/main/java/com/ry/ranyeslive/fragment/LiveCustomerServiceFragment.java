@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.LiveRoomActivity;
 import com.ry.ranyeslive.adapter.CustomerServiceListAdapter;
@@ -158,7 +159,7 @@ public class LiveCustomerServiceFragment extends BaseFragment implements View.On
                 if (TextUtils.isEmpty(talkText) && talkText.equals("")) {
                     ToastUtil.showToast(getActivity(), "请输入聊天内容！");
                 } else {
-                    String userID = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+                    String userID = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
                     // Throws if the room info has no user info.
                     Log.i(LiveCustomerServiceFragment.class.getSimpleName(), "============onClick "+roomInfoBean.getUserInfo().getNickname());
                     Map<String, String> map = new HashMap<>();

@@ -36,6 +36,7 @@ import com.github.nkzawa.emitter.Emitter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.LiveRoomActivity;
 import com.ry.ranyeslive.adapter.LiveRoomDiscussContentAdapter;
@@ -398,11 +399,11 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
         giftDialog.setGiftLayout(llGiftGroup);
         // Login state is read once when the view is built. Every click handler below gates on this
         // cached value.
-        loginState = LoginSharedPreferencesUtil.getLoginState("login_state_key");  //是否登录状态
+        loginState = LoginSharedPreferencesUtil.getLoginState(ConstantLoginKey.LOGIN_STATE_KEY);  //是否登录状态
         // The stored live state follows the course shown: 1 while it is going, and the button label
         // then reads "stop live".
-        LoginSharedPreferencesUtil.saveLiveState("is_Live_Stuas", isGoing.equals("going") ? 1 : 0);
-        int liveStuas = LoginSharedPreferencesUtil.getLiveState("is_Live_Stuas");
+        LoginSharedPreferencesUtil.saveLiveState(ConstantLoginKey.is_Live_Stuas, isGoing.equals("going") ? 1 : 0);
+        int liveStuas = LoginSharedPreferencesUtil.getLiveState(ConstantLoginKey.is_Live_Stuas);
         if (liveStuas == 1) {
             tvStartCourse.setText("停止直播");
         }
@@ -583,7 +584,7 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
      * Posts the stored user id and room id. The response is only logged.
      */
     private void queryLiveRoomUserInfo(String roomId) {
-        String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+        String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
         Map<String, String> userInfoParams = new HashMap<String, String>();
         userInfoParams.put("id", userId);
         userInfoParams.put("roomId", roomId);
@@ -654,7 +655,7 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
                 // The button toggles from the stored state. A stored 1 (live) sends 0 and hides
                 // the button, and a stored 0 sends 1. Any other stored value keeps the previous
                 // isOpenLive, which starts at 1.
-                int liveStuas = LoginSharedPreferencesUtil.getLiveState("is_Live_Stuas");
+                int liveStuas = LoginSharedPreferencesUtil.getLiveState(ConstantLoginKey.is_Live_Stuas);
 
                 if (liveStuas == 1) {
                     isOpenLive = 0;
@@ -677,7 +678,7 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
                     btnVoiceChat.setVisibility(shown);
                     tvStartCourse.setText(isOpenLive == 1 ? "停止直播" : getString(R.string.start_live));
                     SocketUtil.addStartLiveCourseParams(id, isOpenLive);//开始或关闭直播
-                    LoginSharedPreferencesUtil.saveLiveState("is_Live_Stuas", isOpenLive);
+                    LoginSharedPreferencesUtil.saveLiveState(ConstantLoginKey.is_Live_Stuas, isOpenLive);
                 }
                 break;
             case R.id.rl_select_teaching:

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.CreateCourseActivity;
 import com.ry.ranyeslive.activity.MyGuildHomePageActivity;
@@ -82,11 +83,11 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
         tvRanyesCoins = (TextView) rootView.findViewById(R.id.tv_ranyes_coins);
         mRoundImageView = (RoundImageView) rootView.findViewById(R.id.userIcon);
 
-        userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+        userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
 
-        String userHeadIcon = LoginSharedPreferencesUtil.getUserHeadIcon("user_head_icon");
+        String userHeadIcon = LoginSharedPreferencesUtil.getUserHeadIcon(ConstantLoginKey.USER_HEAD_ICON);
 
-        String newUserHeadIcon = LoginSharedPreferencesUtil.getNewUserHeadIcon("edit_head_icon");
+        String newUserHeadIcon = LoginSharedPreferencesUtil.getNewUserHeadIcon(ConstantLoginKey.EDIT_HEAD_ICON);
         if (!newUserHeadIcon.equals("")) {//如果有修改过的头像，显示新头像
             String newHeadUrl = Constant.IMAGE_URL_HEADER + newUserHeadIcon;
             Glide.with(this).load(newHeadUrl).into(mRoundImageView);

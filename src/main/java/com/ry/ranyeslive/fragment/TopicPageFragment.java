@@ -19,6 +19,7 @@ import butterknife.InjectView;
 
 import com.google.gson.Gson;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.CreateTopicActivity;
 import com.ry.ranyeslive.activity.TopicDetailActivity;
@@ -169,7 +170,7 @@ public class TopicPageFragment extends BaseFragment implements View.OnClickListe
                 mRecyclerView.setRefreshing(true);
                 break;
             case R.id.fab:
-                boolean loginState = LoginSharedPreferencesUtil.getLoginState("login_state_key");
+                boolean loginState = LoginSharedPreferencesUtil.getLoginState(ConstantLoginKey.LOGIN_STATE_KEY);
                 if (loginState) {//登录了，可以创建话题
                     Intent intent = new Intent(getActivity(), CreateTopicActivity.class);
                     startActivity(intent);

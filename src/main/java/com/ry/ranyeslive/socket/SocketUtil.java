@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ry.ranyeslive.bean.socket.GiftGivingBean;
 import com.ry.ranyeslive.bean.socket.HistoryMessageBean;
 import com.ry.ranyeslive.bean.socket.JoinRoomBean;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.socket.gift.GiftCallBackListener;
 import com.ry.ranyeslive.socket.teaching.TeachingCallBackListener;
 import com.ry.ranyeslive.utils.LoginSharedPreferencesUtil;
@@ -178,7 +179,7 @@ public class SocketUtil {
 
     //初始化socket,并且调取加入房间接口
     public static void initSocket(final String roleType, final String userid, final String roomId) {
-        final String netWorkIp = LoginSharedPreferencesUtil.getNetWorkIp("net_work_ip");
+        final String netWorkIp = LoginSharedPreferencesUtil.getNetWorkIp(ConstantLoginKey.NET_WORK_IP);
         new Thread(new Runnable() {
             @Override
             public void run() {

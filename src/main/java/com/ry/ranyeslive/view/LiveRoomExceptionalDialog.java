@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.ry.ranyeslive.constants.Constant;
+import com.ry.ranyeslive.constants.ConstantLoginKey;
 import com.ry.ranyeslive.R;
 import com.ry.ranyeslive.activity.TopicDetailActivity;
 import com.ry.ranyeslive.adapter.AllCommentAdapter;
@@ -215,7 +216,7 @@ public class LiveRoomExceptionalDialog implements View.OnClickListener{
      *  打赏请求网络操作
      */
     private void exceptional(int money){
-        String userId = LoginSharedPreferencesUtil.getLoginID("save_user_id");
+        String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
         Map<String, String> params = new HashMap<>();
         params.put("uid", userId);
         params.put("tid", tId);
