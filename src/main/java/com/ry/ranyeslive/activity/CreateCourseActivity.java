@@ -342,7 +342,7 @@ public class CreateCourseActivity extends BaseActionBarActivity implements View.
         // crop the photo from that path.
         imageUri = Uri.fromFile(getImageStoragePath(this));
         // 指定调用相机拍照后照片的储存路径
-        Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent2.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(intent2, TAKE_PHOTO_REQUEST_CODE);
     }
@@ -552,7 +552,7 @@ public class CreateCourseActivity extends BaseActionBarActivity implements View.
         Intent intent = new Intent("com.android.camera.action.CROP");
         // Grants read access so the crop app can open the source URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(uri, "image/*");
+        intent.setDataAndType(uri, IMAGE_UNSPECIFIED);
         // 开启裁剪：打开的Intent所显示的View可裁剪
         intent.putExtra("crop", "true");
         // 裁剪宽高的比例
@@ -562,7 +562,7 @@ public class CreateCourseActivity extends BaseActionBarActivity implements View.
         intent.putExtra("outputX", 600);
         intent.putExtra("outputY", 600);
 
-        intent.putExtra("output", Uri.fromFile(getImageStoragePath(getApplicationContext())));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getImageStoragePath(getApplicationContext())));
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         startActivityForResult(intent, PHOTO_REQUEST_CUT);

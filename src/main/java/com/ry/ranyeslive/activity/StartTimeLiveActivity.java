@@ -99,9 +99,8 @@ public class StartTimeLiveActivity extends BaseActivity implements View.OnClickL
             case R.id.tv_date_confirm:
                 Intent intent = new Intent();
                 intent.putExtra("date",currentTime);
-                // -1 is Activity.RESULT_OK; the caller reads the chosen date from the "date" extra
-                // of this intent.
-                setResult(-1, intent);
+                // The caller reads the chosen date from the "date" extra of this intent.
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
 

@@ -29,8 +29,8 @@ public class ShareTopicDialog implements View.OnClickListener {
     private AlertDialog mShareDialog;
     private View coverView;
 
-    private int mTargetScene = 0;
-    private int mTargeTimeLine = 1;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
+    private int mTargeTimeLine = SendMessageToWX.Req.WXSceneTimeline;
     private IWXAPI api;
     private View mRootView;
     private String shareTitle;
@@ -236,8 +236,8 @@ public class ShareTopicDialog implements View.OnClickListener {
             // transaction字段用与唯一标示一个请求（必填）
             req.transaction = String.valueOf(System.currentTimeMillis());
             req.message = msg;
-            // Any type other than 0 goes to Moments (the timeline).
-            req.scene = type == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+            // Any type other than WXSceneSession goes to Moments (the timeline).
+            req.scene = type == SendMessageToWX.Req.WXSceneSession ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
             api.sendReq(req);
             dismissDialog();
         }
