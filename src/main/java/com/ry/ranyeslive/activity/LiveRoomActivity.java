@@ -170,10 +170,9 @@ public class LiveRoomActivity extends BaseActivity implements View.OnClickListen
         liveNotesFragment.setRoomId(roomId,this);
 
         if (isGoing == null || !isGoing.equals("over")) {
-            if (isGoing == null || !isGoing.equals("over")) {
             serviceFragment = new LiveCustomerServiceFragment(this,roomInfoBean);
             pageData.add(serviceFragment);
-        }}
+        }
         LiveRoomPageAdapter pageAdapter = new LiveRoomPageAdapter(getSupportFragmentManager(),pageData);
         mViewPager.setOnPageChangeListener(this);
         mViewPager.setAdapter(pageAdapter);

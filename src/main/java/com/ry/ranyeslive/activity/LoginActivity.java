@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 return;
             }
             Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_LONG).show();
-            doComplete((JSONObject)response);
+            doComplete(jsonResponse);
         }
 
         protected void doComplete(JSONObject values) {
@@ -210,8 +210,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         final String netWorkIp = LoginSharedPreferencesUtil.getNetWorkIp(ConstantLoginKey.NET_WORK_IP);
         Map<String, String> loginParams = new HashMap<>();
         loginParams.put("name", userName);
-        String newPassword = MD5.md5(password);
-        loginParams.put("password", newPassword );
+        loginParams.put("password", MD5.md5(password));
         if (!netWorkIp.equals("")) {
             loginParams.put("ip", netWorkIp);
         }

@@ -199,8 +199,7 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
         params.put("code", verificationCode);
         params.put("phone", phone);
         params.put("name", userName);
-        String newpassword = MD5.md5(password);
-        params.put("password", newpassword);
+        params.put("password", MD5.md5(password));
         OkHttpUtils.post(Constant.REGISTER_URL, params, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {

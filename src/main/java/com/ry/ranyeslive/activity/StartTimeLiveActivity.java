@@ -118,11 +118,9 @@ public class StartTimeLiveActivity extends BaseActivity implements View.OnClickL
         try {
             Date date = dateFormat.parse(currentTime);
             if (flag == 1){
-                String beforeDate = DateUtil.getBteforeDay(date);
-                return beforeDate;
+                return DateUtil.getBteforeDay(date);
             }else if (flag == 2){
-                String afterDate= DateUtil.getAfter(date);
-                return afterDate;
+                return DateUtil.getAfter(date);
 
             }
         } catch (ParseException e) {

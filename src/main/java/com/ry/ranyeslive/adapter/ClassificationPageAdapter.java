@@ -97,7 +97,7 @@ public class ClassificationPageAdapter extends RecyclerView.Adapter<RecyclerView
                 if (status.equals("Prepared")) {
                     holder.llLiveState.setVisibility(View.GONE);
                     holder.llCourseStarttime.setVisibility(View.VISIBLE);
-                    holder.tvCourseStartDate.setText(String.valueOf("即将开始"));
+                    holder.tvCourseStartDate.setText("即将开始");
                 } else if (status.equals("Days")) {
                     holder.llLiveState.setVisibility(View.GONE);
                     holder.llCourseStarttime.setVisibility(View.VISIBLE);

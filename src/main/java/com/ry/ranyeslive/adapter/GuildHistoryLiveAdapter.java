@@ -45,13 +45,11 @@ public class GuildHistoryLiveAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
         View view = inflater.inflate(R.layout.guild_history_live_item,parent,false);
         // One listener instance is shared by all rows; the row is identified only by the tag
         // written in onBindViewHolder.
         view.setOnClickListener(this);
-        holder = new HistoryLiveViewHolder(view);
-        return holder;
+        return new HistoryLiveViewHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class NoteCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Inflated with no parent, so the row's root layout params are not taken from the
         // RecyclerView.
         View view = inflater.inflate(R.layout.bask_single_comments_item, null);
-        NoteCommentsViewHolder contentViewHolder = new NoteCommentsViewHolder(view);
-        return contentViewHolder;
+        return new NoteCommentsViewHolder(view);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class TeamworkOrganizationAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ContentViewHolder) {
 
-            ((ContentViewHolder) holder).itemView.setTag(position);
+            holder.itemView.setTag(position);
             // A null bean also leaves getItemCount without content rows, so this branch only runs
             // when rows exist.
             if (mHomePageBean != null) {

@@ -75,7 +75,7 @@ public class TopTeacherRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
             if (mHomePageBean != null) {
                 // The list is fetched again on every bind so it follows the current bean.
                 hotTeacherList = mHomePageBean.getHotTeacher();
-                ((TopTeacherViewHolder) holder).tvName.setText(hotTeacherList.get(position).getName());
+                topTeacherViewHolder.tvName.setText(hotTeacherList.get(position).getName());
                 topTeacherViewHolder.tvFans.setText(String.valueOf(hotTeacherList.get(position).getFansTotal()));
                 topTeacherViewHolder.tvIntroduction.setText(hotTeacherList.get(position).getIntroduction());
             }

@@ -93,8 +93,8 @@ public class LiveCustomerServiceFragment extends BaseFragment implements View.On
         if (roomInfoBean.getCustomers().size() != 0) {
             // The first customer shows its nickname, while the refresh button shows getName()
             // instead.
-            String showName = ((LiveRoomInfoBean.customersList) roomInfoBean.getCustomers().get(0)).getNickname();
-            String showHeadImage = ((LiveRoomInfoBean.customersList) roomInfoBean.getCustomers().get(0)).getHeadUrl();
+            String showName = roomInfoBean.getCustomers().get(0).getNickname();
+            String showHeadImage = roomInfoBean.getCustomers().get(0).getHeadUrl();
             // The head URL is taken as a path relative to the API host.
             String url = Constant.IMAGE_URL_HEADER + showHeadImage;
             Glide.with(mActivity).load(url).into(mUserIcon);
@@ -129,8 +129,8 @@ public class LiveCustomerServiceFragment extends BaseFragment implements View.On
                         // 回到第一个客服，这次点击就展示它
                         onClick(v);
                     } else if (isSelect) {
-                        String HeadUrl = ((LiveRoomInfoBean.customersList) roomInfoBean.getCustomers().get(position)).getHeadUrl();
-                        String name = ((LiveRoomInfoBean.customersList) roomInfoBean.getCustomers().get(position)).getName();
+                        String HeadUrl = roomInfoBean.getCustomers().get(position).getHeadUrl();
+                        String name = roomInfoBean.getCustomers().get(position).getName();
                         Glide.with(mActivity).load(Constant.IMAGE_URL_HEADER + HeadUrl).into(mUserIcon);
                         tvCustomerName.setText(name);
                         isSelect = false;
@@ -141,8 +141,8 @@ public class LiveCustomerServiceFragment extends BaseFragment implements View.On
                         // Increments before reading; safe because the branch above catches the
                         // last index.
                         position++;
-                        String HeadUrl = ((LiveRoomInfoBean.customersList) roomInfoBean.getCustomers().get(position)).getHeadUrl();
-                        String name = ((LiveRoomInfoBean.customersList) roomInfoBean.getCustomers().get(position)).getName();
+                        String HeadUrl = roomInfoBean.getCustomers().get(position).getHeadUrl();
+                        String name = roomInfoBean.getCustomers().get(position).getName();
                         Glide.with(mActivity).load(Constant.IMAGE_URL_HEADER + HeadUrl).into(mUserIcon);
                         tvCustomerName.setText(name);
                         Log.e("====service position", position + "");

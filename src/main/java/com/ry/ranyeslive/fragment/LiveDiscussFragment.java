@@ -216,8 +216,7 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
                         // stay ahead of chat entries with the same time.
                         Collections.sort(newList, new Comparator<HistoryMessageBean.ResultMessageBean>() {
                             public int compare(HistoryMessageBean.ResultMessageBean o1, HistoryMessageBean.ResultMessageBean o2) {
-                                long u = o1.getCreateTime() - o2.getCreateTime();
-                                return Long.signum(u);
+                                return Long.signum(o1.getCreateTime() - o2.getCreateTime());
                             }
                         });
                         // The adapter is only handed data when the merged list is non-empty. The
@@ -454,8 +453,7 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
         // which puts teacher text before chat.
         Collections.sort(historyList, new Comparator<HistoryMessageBean.ResultMessageBean>() {
             public int compare(HistoryMessageBean.ResultMessageBean o1, HistoryMessageBean.ResultMessageBean o2) {
-                long u = o1.getCreateTime() - o2.getCreateTime();
-                return Long.signum(u);
+                return Long.signum(o1.getCreateTime() - o2.getCreateTime());
             }
         });
 
@@ -1042,8 +1040,7 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
                 System.out.println("---创建文件结果----" + flag);
             }
             is = new FileInputStream(outFilePath);
-            Bitmap bm = BitmapFactory.decodeStream(is);
-            return bm;
+            return BitmapFactory.decodeStream(is);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
