@@ -83,13 +83,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         tvRegister.setOnClickListener(this);
         tvForgetPassword.setOnClickListener(this);
         rlQQLogin.setOnClickListener(this);
-        startExitAnimation();
+        startEnterAnimation();
     }
 
     /**
      * 入场动画
      */
-    private void startExitAnimation() {
+    private void startEnterAnimation() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.a2);
         rlLayout.startAnimation(animation);
 

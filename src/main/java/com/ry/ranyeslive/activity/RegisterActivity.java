@@ -126,11 +126,11 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
 
     /**
      * 验证手机号是否已经注册
-     * @param temp
+     * @param phoneNumber
      */
-    private void VerificationOrRegister(CharSequence temp) {
+    private void VerificationOrRegister(CharSequence phoneNumber) {
         final Map<String, String> verParams = new HashMap<>();
-        verParams.put("phone", temp+"");
+        verParams.put("phone", phoneNumber+"");
         OkHttpUtils.post(Constant.VERIFICATION_PHONE_NUMBER, verParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
@@ -159,11 +159,11 @@ public class RegisterActivity extends BaseActionBarActivity implements View.OnCl
 
     /**
      * 验证用户名是否已经注册
-     * @param temp
+     * @param name
      */
-    public void VerificationUsernameThereAre(CharSequence temp) {
+    public void VerificationUsernameThereAre(CharSequence name) {
         final Map<String, String> nicknameParams = new HashMap<>();
-        nicknameParams.put("name", temp+"");
+        nicknameParams.put("name", name+"");
         OkHttpUtils.post(Constant.VERIFICATION_USERNAME, nicknameParams, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {

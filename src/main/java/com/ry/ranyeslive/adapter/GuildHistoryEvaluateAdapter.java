@@ -96,8 +96,8 @@ public class GuildHistoryEvaluateAdapter extends RecyclerView.Adapter<RecyclerVi
         // len is cached at the start, so each removal must also shrink it to keep the loop inside
         // the list.
         for (int i = 0, len = mData.size(); i < len; i++) {
-            GuildHistoryEvaluationBean.PageViewBean.RecordsBean u = mData.get(i);
-            if (u == null || mRankUniqueCache.containsKey(u.getId())) {
+            GuildHistoryEvaluationBean.PageViewBean.RecordsBean record = mData.get(i);
+            if (record == null || mRankUniqueCache.containsKey(record.getId())) {
                 // Removal shifts later items left, so i steps back to re-examine the item now at
                 // this index. For example, ids [a, a, b] with an empty cache: a is cached at i=0,
                 // the second a is removed at i=1 (i back to 0, len 2), then b at i=1 is kept,
@@ -108,7 +108,7 @@ public class GuildHistoryEvaluateAdapter extends RecyclerView.Adapter<RecyclerVi
             } else {
                 // Caching here also blocks duplicates later within the same batch, not just across
                 // batches.
-                mRankUniqueCache.put(u.getId(), 1);
+                mRankUniqueCache.put(record.getId(), 1);
             }
         }
     }

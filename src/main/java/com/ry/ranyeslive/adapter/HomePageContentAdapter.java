@@ -511,11 +511,11 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onItemClick(View view, int position) {
                     if (mHomeContentbean != null) {
-                        List<HomePageBean.GovernmentAdviceBean> hotVideo = mHomeContentbean.getGovernmentAdvice();
+                        List<HomePageBean.GovernmentAdviceBean> governmentAdvice = mHomeContentbean.getGovernmentAdvice();
                         // Guards only against an empty list; the position still has to be within
                         // the list.
-                        if (hotVideo.size() > 0) {
-                            String roomName = hotVideo.get(position).getLiveRoomName();
+                        if (governmentAdvice.size() > 0) {
+                            String roomName = governmentAdvice.get(position).getLiveRoomName();
                             JoinJudgmentIsPsdUtil.joinRoom(mContext, roomName, userId);
                         }
                     }
@@ -605,9 +605,9 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onItemClick(View view, int position) {
                     if (mHomeContentbean != null) {
-                        List<HomePageBean.NewLiveRoomBean> hotVideo = mHomeContentbean.getNewLiveRoom();
-                        if (hotVideo.size() > 0) {
-                            String roomName = hotVideo.get(position).getName();
+                        List<HomePageBean.NewLiveRoomBean> newLiveRoom = mHomeContentbean.getNewLiveRoom();
+                        if (newLiveRoom.size() > 0) {
+                            String roomName = newLiveRoom.get(position).getName();
                             JoinJudgmentIsPsdUtil.joinRoom(mContext, roomName, userId);
                         }
                     }

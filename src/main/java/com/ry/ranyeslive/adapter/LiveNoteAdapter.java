@@ -79,8 +79,8 @@ public class LiveNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // create time.
             LiveNoteBean.PageViewBean.NoteResultBean.CreateTimeBean createTime = noteResultList.get(position).getCreateTime();
             long time = createTime.getTime();
-            String currentTime = DateUtil.longtamp2string(time, DateUtil.FORMAT_LONG);
-            liveNoteViewHolder.tvNoteTime.setText(currentTime);
+            String noteTime = DateUtil.longtamp2string(time, DateUtil.FORMAT_LONG);
+            liveNoteViewHolder.tvNoteTime.setText(noteTime);
             List<String> imgUrls = noteResultList.get(position).getImgUrls();
             // Attached images are laid out two per row.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);

@@ -137,11 +137,10 @@ public class MostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     if (LoginSharedPreferencesUtil.getLoginState(ConstantLoginKey.LOGIN_STATE_KEY)) {
-                        // Despite the name, this is the comment id, sent as topicCommentId.
-                        String themeId = mostResultList.get(position).getId();
+                        String commentId = mostResultList.get(position).getId();
                         String userId = LoginSharedPreferencesUtil.getLoginID(ConstantLoginKey.SAVE_USER_ID);
                         Map<String, String> params = new HashMap<String, String>();
-                        params.put("topicCommentId", themeId);
+                        params.put("topicCommentId", commentId);
                         params.put("userId", userId);
                         OkHttpUtils.post(Constant.TOPIC_COMMENT_THUMBS_UP_URL, params, new OkHttpUtils.ResultCallback<String>() {
                             @Override

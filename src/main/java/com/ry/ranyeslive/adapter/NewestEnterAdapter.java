@@ -90,11 +90,11 @@ public class NewestEnterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemCount() {
         int size = 0;
         if (mHomePageBean != null) {
-            List<HomePageBean.NewLiveRoomBean> hotVideo = mHomePageBean.getNewLiveRoom();
+            List<HomePageBean.NewLiveRoomBean> newLiveRoom = mHomePageBean.getNewLiveRoom();
             // An empty or absent bean gives zero rows; getNewLiveRoom must not return null once a
             // bean is set.
-            if (hotVideo.size() > 0) {
-                size = hotVideo.size();
+            if (newLiveRoom.size() > 0) {
+                size = newLiveRoom.size();
             }
         }
         //最后一行是查看全部

@@ -63,15 +63,15 @@ public class SplendidRecordedBroadcastAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SplendidRecordedViewHolder) {
-            final SplendidRecordedViewHolder hotLiveItemViewHolder = (SplendidRecordedViewHolder) holder;
+            final SplendidRecordedViewHolder splendidRecordedViewHolder = (SplendidRecordedViewHolder) holder;
             // Tag is set, but no click listener reads it in this adapter.
             holder.itemView.setTag(position);
             if (mHomePageBean != null) {
                 videoRecord = mHomePageBean.getVideoRecord();
                 // Positions run 0 to size-1 here; the last position is the "view all" row and
                 // never reaches this branch.
-                Glide.with(mContext).load(videoRecord.get(position).getImgUrl()).into(hotLiveItemViewHolder.ivHotLivePhoto);
-                hotLiveItemViewHolder.tvHotLiveDes.setText(videoRecord.get(position).getName());
+                Glide.with(mContext).load(videoRecord.get(position).getImgUrl()).into(splendidRecordedViewHolder.ivHotLivePhoto);
+                splendidRecordedViewHolder.tvHotLiveDes.setText(videoRecord.get(position).getName());
             }
         }
     }

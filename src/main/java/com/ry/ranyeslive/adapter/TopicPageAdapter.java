@@ -85,9 +85,9 @@ public class TopicPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     // Drops null entries and entries whose id was already seen earlier in the list
     private void prepareCheckInList(List<TopicBean.PageViewBean.RecordsBean> mData) {
         for (int i = 0, len = mData == null ? 0 : mData.size(); i < len; i++) {
-            TopicBean.PageViewBean.RecordsBean u = mData.get(i);
-            if (u != null && !mRankUniqueCache.containsKey(u.getId())) {
-                mRankUniqueCache.put(u.getId(), 1);
+            TopicBean.PageViewBean.RecordsBean record = mData.get(i);
+            if (record != null && !mRankUniqueCache.containsKey(record.getId())) {
+                mRankUniqueCache.put(record.getId(), 1);
             } else {
                 mData.remove(i);
                 i--;

@@ -55,7 +55,7 @@ public class GiftDialog implements View.OnClickListener {
     private AlertDialog mDialog;
     private int pageCount;
     private int curIndex = 0;
-    private GridViewAdapter[] arr = new GridViewAdapter[2];
+    private GridViewAdapter[] gridAdapters = new GridViewAdapter[2];
     private LiveRoomActivity mActivity;
     private LiveRoomInfoBean roomInfoBean;
     private LiveDiscussFragment discussFragment;
@@ -100,13 +100,13 @@ public class GiftDialog implements View.OnClickListener {
         // Pages hold pageSize (8) gifts each, rounded up: 9 gifts give ceil(9 / 8.0) = 2 pages,
         // and 0 gifts give 0 pages.
         pageCount = (int) Math.ceil(giftsList.size() * 1.0 / pageSize);
-        arr = new GridViewAdapter[pageCount];
+        gridAdapters = new GridViewAdapter[pageCount];
         mPagerList = new ArrayList<>();
         for (int j = 0; j < pageCount; j++) {
             GridView gridview = (GridView) mInflater.inflate(R.layout.bottom_vp_gridview, mViewPager, false);
             final GridViewAdapter gridAdapter = new GridViewAdapter(mActivity, giftsList, j);
             gridview.setAdapter(gridAdapter);
-            arr[j] = gridAdapter;
+            gridAdapters[j] = gridAdapter;
 
             gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -363,8 +363,8 @@ public class GiftDialog implements View.OnClickListener {
             @Override
             public void onPageSelected(int position) {
                 // The first two pages are refreshed; with a single page there is no page change.
-                arr[0].notifyDataSetChanged();
-                arr[1].notifyDataSetChanged();
+                gridAdapters[0].notifyDataSetChanged();
+                gridAdapters[1].notifyDataSetChanged();
                 // 取消圆点选中
                 idotLayout.getChildAt(curIndex)
                         .findViewById(R.id.v_dot)

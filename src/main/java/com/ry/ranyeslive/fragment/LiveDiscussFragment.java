@@ -131,12 +131,12 @@ public class LiveDiscussFragment extends BaseFragment implements View.OnClickLis
         @Override
         public void call(Object... args) {
             JSONArray jsonArray = (JSONArray) args[0];
-            final String jsonObject = jsonArray.toString();
+            final String historyJson = jsonArray.toString();
             final Gson gson = new Gson();
             new AsyncTask<Void, Void, List<HistoryMessageBean.ResultMessageBean>>() {
                 @Override
                 protected List<HistoryMessageBean.ResultMessageBean> doInBackground(Void... params) {
-                    return gson.fromJson(jsonObject, new TypeToken<List<HistoryMessageBean.ResultMessageBean>>() {
+                    return gson.fromJson(historyJson, new TypeToken<List<HistoryMessageBean.ResultMessageBean>>() {
                     }.getType());
                 }
 

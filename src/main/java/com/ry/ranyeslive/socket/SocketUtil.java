@@ -43,7 +43,7 @@ public class SocketUtil {
     private static ExitRoomCallBackListener exitRoomCallBackListener;
 
     //判断是否只加载了一次
-    private static boolean isTrue = true;
+    private static boolean isDiscuss = true;
     private static boolean isGift = true;
     private static boolean isReceviceGift = true;
     private static boolean isCourse = true;
@@ -250,14 +250,14 @@ public class SocketUtil {
 
 
     //老师直播间主动准备发送聊天信息
-    public static void addInitDiscussParams(String content, boolean isQuestions, int m) {
+    public static void addInitDiscussParams(String content, boolean isQuestions, int contentType) {
         //发送消息的对象
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
             jsonObject.put("content", content);
-            //m==1 时根据 isQuestions 区分提问和普通消息
-            if (m == 1) {
+            //contentType==1 时根据 isQuestions 区分提问和普通消息
+            if (contentType == 1) {
                 if (isQuestions) {
                     jsonObject.put("type", "Ask");
                 } else if (!isQuestions) {
@@ -268,15 +268,15 @@ public class SocketUtil {
             }
 
             //1：文本 2：图片
-            if (m == 1) {
+            if (contentType == 1) {
                 jsonObject.put("contentType", "Text");
-            } else if (m == 2) {
+            } else if (contentType == 2) {
                 jsonObject.put("contentType", "Img");
             }
             mSocket.emit("discussEvent", jsonObject);
-            if (isTrue) {
+            if (isDiscuss) {
                 mSocket.on("discussEvent", sendDiscussMessageEvent);
-                isTrue = false;
+                isDiscuss = false;
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -308,15 +308,15 @@ public class SocketUtil {
      * 老师直播间主动准备发送讲课或讨论信息 type : Text(文字),
      * Voice(语音)
      */
-    public static void sendCourseInfoParams(String cid, String content, boolean type, int mm) {
+    public static void sendCourseInfoParams(String cid, String content, boolean type, int contentType) {
         //发送消息的对象
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
             jsonObject.put("cid", cid);
             jsonObject.put("content", content);
-            //mm==5 发送文字（type为true时讲课，否则讨论） mm==6 发送语音
-            if (mm == 5) {
+            //contentType==5 发送文字（type为true时讲课，否则讨论） contentType==6 发送语音
+            if (contentType == 5) {
                 if (type) {
                     jsonObject.put("type", "Text");
                     mSocket.emit("lectureEvent", jsonObject);
@@ -329,13 +329,13 @@ public class SocketUtil {
                     jsonObject.put("contentType", "Text");
                     mSocket.emit("discussEvent", jsonObject);
                     //与 addInitDiscussParams 同一个监听，用同一个标记，避免注册两次
-                    if (isTrue) {
+                    if (isDiscuss) {
                         mSocket.on("discussEvent", sendDiscussMessageEvent);
-                        isTrue = false;
+                        isDiscuss = false;
                     }
                 }
 
-            } else if (mm == 6) {
+            } else if (contentType == 6) {
                 jsonObject.put("type", "Voice");
                 mSocket.emit("lectureEvent", jsonObject);
                 if (isCourse) {
